@@ -1,0 +1,30 @@
+package net.mcreator.reignmod.procedures;
+
+import net.mcreator.reignmod.network.ReignModModVariables;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+
+public class ChooseEnchanterProcedure {
+    /**
+     * Entities without the capability skip the flag but still get the message and the m_6915_
+     * call.
+     */
+    public static void execute(Entity entity) {
+        if (entity == null)
+            return;
+        {
+            boolean _setval = (boolean) (true);
+            entity.getCapability(ReignModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+                // The enchanter choice is stored in license_librarian. Other licence flags are
+                // left unchanged.
+                capability.license_librarian = _setval;
+                capability.syncPlayerVariables(entity);
+            });
+        }
+        if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
+            _player.m_5661_(Component.m_237115_("translation.key.choose_enchanter"), true);
+        if (entity instanceof Player _player)
+            _player.m_6915_();
+    }
+}

@@ -1,0 +1,371 @@
+// Stand-in host: starts a server with the mod loaded, as Forge does, and plays it by typed lines.
+// `java net.minecraft.server.Main <world folder>` reads lines from standard input; tests use the
+// same verbs through start(...) and run(...).
+package net.minecraft.server;
+
+import java.io.*;
+import java.net.JarURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.util.*;
+import java.util.jar.JarFile;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.level.LevelEvent;
+import net.minecraftforge.event.server.*;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModList;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.IForgeRegistry;
+import net.minecraftforge.registries.RegisterEvent;
+
+public class Main {
+	private static boolean booted;
+	private static Main current;
+	private static StringBuilder out = new StringBuilder();
+	private static boolean echo;
+	private final MinecraftServer server;
+	private final Map<UUID, Minecraft> clients = new HashMap<>();
+	private ServerPlayer acting;
+
+	private Main(MinecraftServer server) {
+		this.server = server;
+	}
+
+	// ---------------------------------------------------------------- output
+
+	public static void print(String line) {
+		out.append(line).append('\n');
+		if (echo)
+			System.out.println(line);
+	}
+
+	// ---------------------------------------------------------------- loading the mod
+
+	/** Loads the mod once per JVM, as Forge does: constructs it, registers its subscribers, fills the registries and runs setup. */
+	public static synchronized void boot() {
+		if (booted)
+			return;
+		booted = true;
+		for (String c : List.of("net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items", "net.minecraft.world.effect.MobEffects", "net.minecraft.world.entity.EntityType", "net.minecraft.sounds.SoundEvents"))
+			try {
+				Class.forName(c);
+			} catch (ClassNotFoundException e) {
+				// not part of this stand-in
+			}
+		IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
+		List<Class<?>> classes = modClasses();
+		for (Class<?> c : classes) {
+			Mod mod = c.getAnnotation(Mod.class);
+			if (mod != null) {
+				ModList.get().add(mod.value());
+				ModLoadingContext.setActiveModId(mod.value());
+				try {
+					c.getConstructor().newInstance();
+				} catch (ReflectiveOperationException e) {
+					throw new RuntimeException("Could not construct mod " + c.getName(), e);
+				}
+			}
+		}
+		for (Class<?> c : classes) {
+			Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
+			if (sub != null && (sub.modid().isEmpty() || ModList.get().isLoaded(sub.modid())))
+				sub.bus().bus().register(c);
+		}
+		for (IForgeRegistry<?> r : List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.MOB_EFFECTS, ForgeRegistries.SOUND_EVENTS, ForgeRegistries.POTIONS, ForgeRegistries.ENCHANTMENTS, ForgeRegistries.ENTITY_TYPES, ForgeRegistries.BLOCK_ENTITY_TYPES, ForgeRegistries.MENU_TYPES))
+			modBus.post(new RegisterEvent(r));
+		modBus.post(new RegisterCapabilitiesEvent());
+		modBus.post(new FMLCommonSetupEvent());
+		modBus.post(new FMLClientSetupEvent());
+	}
+
+	private static List<Class<?>> modClasses() {
+		List<String> names = new ArrayList<>();
+		try {
+			Enumeration<URL> roots = Main.class.getClassLoader().getResources("META-INF/mods.toml");
+			while (roots.hasMoreElements()) {
+				URL u = roots.nextElement();
+				if (u.getProtocol().equals("file")) {
+					Path root = Paths.get(u.toURI()).getParent().getParent();
+					try (var walk = Files.walk(root)) {
+						walk.filter(p -> p.toString().endsWith(".class")).forEach(p -> names.add(root.relativize(p).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "")));
+					}
+				} else if (u.getProtocol().equals("jar")) {
+					try (JarFile jar = ((JarURLConnection) u.openConnection()).getJarFile()) {
+						jar.stream().filter(e -> e.getName().endsWith(".class")).forEach(e -> names.add(e.getName().replace('/', '.').replaceAll("\\.class$", "")));
+					}
+				}
+			}
+		} catch (Exception e) {
+			throw new RuntimeException("Could not list the mod's classes", e);
+		}
+		List<Class<?>> classes = new ArrayList<>();
+		Collections.sort(names);
+		for (String n : names)
+			try {
+				classes.add(Class.forName(n, false, Main.class.getClassLoader()));
+			} catch (Throwable t) {
+				// a class the host cannot load (an optional integration) is left out, as Forge would fail only on use
+			}
+		return classes;
+	}
+
+	// ---------------------------------------------------------------- server lifecycle
+
+	public static synchronized Main start(Path worldDir) {
+		boot();
+		if (current != null)
+			current.stop();
+		out = new StringBuilder();
+		File dir = worldDir.toAbsolutePath().toFile();
+		dir.mkdirs();
+		ModLoadingContext.loadConfigs(dir.toPath().getParent());
+		MinecraftServer server = new MinecraftServer(dir);
+		Main host = new Main(server);
+		current = host;
+		MinecraftForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
+		for (ServerLevel l : server.m_129785_()) {
+			l.loadBlocks();
+			MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(l));
+		}
+		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
+		MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
+		MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(server));
+		return host;
+	}
+
+	public synchronized void stop() {
+		if (current != this)
+			return;
+		MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(server));
+		for (ServerPlayer p : new ArrayList<>(server.m_6846_().m_11314_()))
+			server.m_6846_().leave(p);
+		for (ServerLevel l : server.m_129785_()) {
+			MinecraftForge.EVENT_BUS.post(new LevelEvent.Save(l));
+			l.saveBlocks();
+			MinecraftForge.EVENT_BUS.post(new LevelEvent.Unload(l));
+		}
+		MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent(server));
+		current = null;
+		print("Server stopped");
+	}
+
+	public MinecraftServer server() {
+		return server;
+	}
+
+	public ServerLevel overworld() {
+		return server.m_129783_();
+	}
+
+	public ServerPlayer player(String name) {
+		return server.m_6846_().m_11255_(name);
+	}
+
+	public Minecraft client(String name) {
+		ServerPlayer p = player(name);
+		return p == null ? null : clients.get(p.m_20148_());
+	}
+
+	public void tick(int n) {
+		for (int i = 0; i < n; i++) {
+			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, server));
+			for (ServerLevel l : server.m_129785_()) {
+				MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, l));
+				for (ServerPlayer p : new ArrayList<>(l.m_6907_()))
+					MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, p));
+				l.tick();
+				for (ServerPlayer p : new ArrayList<>(l.m_6907_())) {
+					p.m_36335_().tick();
+					MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, p));
+				}
+				MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, l));
+			}
+			server.tickCount();
+			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, server));
+		}
+	}
+
+	// ---------------------------------------------------------------- clients
+
+	public static List<ServerPlayer> onlinePlayers() {
+		return current == null ? List.of() : current.server.m_6846_().m_11314_();
+	}
+
+	public static ServerPlayer actingPlayer() {
+		return current == null ? null : current.acting;
+	}
+
+	public static void onClientOf(ServerPlayer p, Runnable work) {
+		Minecraft m = current == null ? null : current.clients.get(p.m_20148_());
+		if (m != null)
+			m.run(work);
+	}
+
+	private static Minecraft newClient(ServerPlayer p) {
+		Minecraft m = new Minecraft();
+		m.f_91073_ = new ClientLevel(p.m_9236_().m_46472_());
+		m.f_91074_ = new LocalPlayer(m.f_91073_, p.m_36316_());
+		m.f_91074_.m_6034_(p.m_20185_(), p.m_20186_(), p.m_20189_());
+		return m;
+	}
+
+	public static void clientJoined(ServerPlayer p) {
+		if (current != null)
+			current.clients.put(p.m_20148_(), newClient(p));
+	}
+
+	public static void clientRespawned(ServerPlayer p) {
+		clientJoined(p);
+	}
+
+	public static void clientLeft(ServerPlayer p) {
+		if (current != null)
+			current.clients.remove(p.m_20148_());
+	}
+
+	// ---------------------------------------------------------------- the console's lines
+
+	/** Runs one console line and returns what it printed. */
+	public synchronized String run(String line) {
+		int start = out.length();
+		line = line.strip();
+		try {
+			if (!line.isEmpty() && !line.startsWith("#"))
+				dispatch(line);
+		} catch (RuntimeException e) {
+			print("Error: " + e);
+			if (echo)
+				e.printStackTrace();
+		}
+		return out.substring(Math.min(start, out.length()));
+	}
+
+	private void dispatch(String line) {
+		if (line.startsWith("/")) {
+			acting = null;
+			server.m_129892_().m_230957_(server.m_129893_(), line);
+			return;
+		}
+		String[] w = line.split("\\s+");
+		switch (w[0]) {
+		case "join" -> server.m_6846_().join(w[1]);
+		case "leave" -> {
+			ServerPlayer p = need(w[1]);
+			server.m_6846_().leave(p);
+		}
+		case "tick" -> tick(w.length > 1 ? Integer.parseInt(w[1]) : 1);
+		case "stop" -> stop();
+		default -> {
+			ServerPlayer p = need(w[0]);
+			acting = p;
+			String rest = line.substring(w[0].length()).strip();
+			Minecraft client = clients.get(p.m_20148_());
+			Runnable action = () -> playerLine(p, rest, Arrays.copyOfRange(w, 1, w.length));
+			if (client != null)
+				client.run(action);
+			else
+				action.run();
+			acting = null;
+		}
+		}
+	}
+
+	private ServerPlayer need(String name) {
+		ServerPlayer p = player(name);
+		if (p == null)
+			throw new IllegalArgumentException("No player named " + name + " is online");
+		return p;
+	}
+
+	private static BlockPos pos(String[] a, int i) {
+		return new BlockPos(Integer.parseInt(a[i]), Integer.parseInt(a[i + 1]), Integer.parseInt(a[i + 2]));
+	}
+
+	private void playerLine(ServerPlayer p, String rest, String[] a) {
+		if (rest.startsWith("/")) {
+			server.m_129892_().m_230957_(p.m_20203_(), rest);
+			return;
+		}
+		switch (a[0]) {
+		case "use" -> ConsoleActions.use(p, pos(a, 1));
+		case "hit" -> ConsoleActions.hit(p, pos(a, 1));
+		case "break" -> ConsoleActions.breakBlock(p, pos(a, 1));
+		case "place" -> ConsoleActions.place(p, pos(a, 1));
+		case "useitem" -> ConsoleActions.useItem(p);
+		case "interact" -> ConsoleActions.interact(p, need(a[1]));
+		case "attack" -> ConsoleActions.attack(p, need(a[1]));
+		case "hold" -> ConsoleActions.hold(p, a[1], a.length > 2 && !a[2].equals("offhand") ? Integer.parseInt(a[2]) : 1, a[a.length - 1].equals("offhand"));
+		case "wear" -> ConsoleActions.wear(p, a[1]);
+		case "craft" -> ConsoleActions.craft(p, a[1]);
+		case "pickup" -> ConsoleActions.pickup(p, a[1], a.length > 2 ? Integer.parseInt(a[2]) : 1);
+		case "toss" -> ConsoleActions.toss(p);
+		case "sneak" -> p.m_20260_(a[1].equals("on"));
+		case "look" -> p.m_146926_(Float.parseFloat(a[1]));
+		case "tp" -> {
+			double x = Double.parseDouble(a[1]), y = Double.parseDouble(a[2]), z = Double.parseDouble(a[3]);
+			ServerLevel target = a.length > 4 ? server.m_129880_(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(a[4]))) : p.m_284548_();
+			if (target == null)
+				throw new IllegalArgumentException("No dimension " + a[4]);
+			p.m_8999_(target, x, y, z, p.m_146908_(), p.m_146909_());
+		}
+		case "die" -> die(p);
+		case "respawn" -> {
+			if (!p.isDead())
+				throw new IllegalStateException(p.name() + " is alive");
+			server.m_6846_().m_11236_(p, false);
+		}
+		default -> throw new IllegalArgumentException("Unknown verb: " + a[0]);
+		}
+	}
+
+	private void die(ServerPlayer p) {
+		p.m_6667_(new DamageSource("generic", null, null));
+		if (!p.isDead())
+			return;
+		server.m_6846_().m_240416_(Component.m_237113_(p.name() + " died"), false);
+		for (int i = 0; i < p.m_150109_().m_6643_(); i++) {
+			ItemStack s = p.m_150109_().m_8016_(i);
+			if (!s.m_41619_())
+				p.m_36176_(s, true);
+		}
+	}
+
+	// ---------------------------------------------------------------- console entry point
+
+	public static void main(String[] args) throws IOException {
+		echo = true;
+		Main host = start(Paths.get(args.length > 0 ? args[0] : "world"));
+		System.out.println("Server started on " + host.server.worldDir() + ". Type lines: join NAME, /COMMAND, NAME /COMMAND, tick N, stop ...");
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+		for (String line; current == host && (line = in.readLine()) != null;)
+			host.run(line);
+		host.stop();
+	}
+}

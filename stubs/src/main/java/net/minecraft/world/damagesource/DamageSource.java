@@ -1,0 +1,27 @@
+// Stand-in for Minecraft: the cause of damage.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+	private final String msgId;
+	private final Entity direct, causing;
+
+	public DamageSource(String msgId, Entity direct, Entity causing) {
+		this.msgId = msgId;
+		this.direct = direct;
+		this.causing = causing;
+	}
+
+	public String m_19385_() { // getMsgId
+		return msgId;
+	}
+
+	public Entity m_7639_() { // getEntity
+		return causing;
+	}
+
+	public Entity m_7640_() { // getDirectEntity
+		return direct;
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft: an entity's attributes.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class AttributeMap {
+	private final Map<Attribute, AttributeInstance> instances = new LinkedHashMap<>();
+
+	public AttributeInstance m_22146_(Attribute a) { // getInstance
+		return instances.computeIfAbsent(a, AttributeInstance::new);
+	}
+
+	public double m_22181_(Attribute a) { // getValue
+		return m_22146_(a).m_22135_();
+	}
+}

@@ -1,0 +1,136 @@
+// Stand-in for Minecraft: a player, with inventory, abilities, experience and messages.
+package net.minecraft.world.entity.player;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends LivingEntity {
+	public static final String PERSISTED_NBT_TAG = "PlayerPersisted";
+	private final GameProfile profile;
+	private final Inventory inventory = new Inventory(this);
+	private final Abilities abilities = new Abilities();
+	public final InventoryMenu f_36095_ = new InventoryMenu(); // inventoryMenu
+	public AbstractContainerMenu f_36096_ = f_36095_; // containerMenu
+	public int f_36078_; // experienceLevel
+	public int f_36079_; // totalExperience
+	public float f_36080_; // experienceProgress
+	private final ItemCooldowns cooldowns = new ItemCooldowns();
+
+	protected Player(Level level, GameProfile profile) {
+		super(EntityType.f_20532_, level);
+		this.profile = profile;
+		this.uuid = profile.getId();
+	}
+
+	public GameProfile m_36316_() { // getGameProfile
+		return profile;
+	}
+
+	@Override
+	public Component m_7755_() {
+		return Component.m_237113_(profile.getName());
+	}
+
+	public Inventory m_150109_() { // getInventory
+		return inventory;
+	}
+
+	public Abilities m_150110_() { // getAbilities
+		return abilities;
+	}
+
+	public ItemCooldowns m_36335_() { // getCooldowns
+		return cooldowns;
+	}
+
+	public boolean m_7500_() { // isCreative
+		return false;
+	}
+
+	public void m_5661_(Component message, boolean actionBar) { // displayClientMessage
+	}
+
+	public void m_6915_() { // closeContainer
+		f_36096_ = f_36095_;
+	}
+
+	public void m_6756_(int xp) { // giveExperiencePoints
+		f_36079_ += xp;
+		f_36080_ += xp / (float) m_36323_();
+		while (f_36080_ >= 1) {
+			f_36080_ = (f_36080_ - 1) * m_36323_();
+			f_36078_++;
+			f_36080_ /= m_36323_();
+		}
+	}
+
+	public void m_6749_(int levels) { // giveExperienceLevels
+		f_36078_ = Math.max(0, f_36078_ + levels);
+		if (f_36078_ == 0)
+			f_36080_ = 0;
+	}
+
+	public int m_36323_() { // getXpNeededForNextLevel
+		return f_36078_ >= 30 ? 112 + (f_36078_ - 30) * 9 : f_36078_ >= 15 ? 37 + (f_36078_ - 15) * 5 : 7 + f_36078_ * 2;
+	}
+
+	public boolean m_36356_(ItemStack stack) { // addItem
+		return inventory.m_36054_(stack);
+	}
+
+	public ItemEntity m_36176_(ItemStack stack, boolean traceItem) { // drop
+		if (stack.m_41619_())
+			return null;
+		ItemEntity e = new ItemEntity(level, m_20185_(), m_20186_() + 1.3, m_20189_(), stack);
+		level.m_7967_(e);
+		return e;
+	}
+
+	@Override
+	public ItemStack m_6844_(EquipmentSlot slot) {
+		return switch (slot) {
+		case MAINHAND -> inventory.m_36056_();
+		case OFFHAND -> inventory.f_35976_[0];
+		default -> inventory.f_35975_[slot.m_20749_()];
+		};
+	}
+
+	@Override
+	public void m_8061_(EquipmentSlot slot, ItemStack stack) {
+		switch (slot) {
+		case MAINHAND -> inventory.f_35974_[inventory.f_35977_] = stack;
+		case OFFHAND -> inventory.f_35976_[0] = stack;
+		default -> inventory.f_35975_[slot.m_20749_()] = stack;
+		}
+	}
+
+	@Override
+	protected void m_7380_(CompoundTag tag) {
+		super.m_7380_(tag);
+		tag.m_128365_("Inventory", inventory.m_36026_(new net.minecraft.nbt.ListTag()));
+		tag.m_128405_("SelectedItemSlot", inventory.f_35977_);
+		tag.m_128405_("XpLevel", f_36078_);
+		tag.m_128405_("XpTotal", f_36079_);
+		tag.m_128350_("XpP", f_36080_);
+	}
+
+	@Override
+	protected void m_7378_(CompoundTag tag) {
+		super.m_7378_(tag);
+		inventory.m_36035_(tag.m_128437_("Inventory", 10));
+		inventory.f_35977_ = tag.m_128451_("SelectedItemSlot");
+		f_36078_ = tag.m_128451_("XpLevel");
+		f_36079_ = tag.m_128451_("XpTotal");
+		f_36080_ = tag.m_128457_("XpP");
+	}
+}

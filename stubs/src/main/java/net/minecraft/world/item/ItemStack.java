@@ -1,0 +1,175 @@
+// Stand-in for Minecraft: a stack of items with count, damage and tag. The content area grows it.
+package net.minecraft.world.item;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.common.capabilities.CapabilityProvider;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public final class ItemStack extends CapabilityProvider<ItemStack> {
+	public static final ItemStack f_41583_ = new ItemStack((ItemLike) null); // EMPTY
+	private final Item item;
+	private int count;
+	private CompoundTag tag;
+
+	public ItemStack(ItemLike item) {
+		this(item, 1);
+	}
+
+	public ItemStack(ItemLike item, int count) {
+		super(ItemStack.class);
+		this.item = item == null ? null : item.m_5456_();
+		this.count = count;
+	}
+
+	public Item m_41720_() { // getItem
+		return m_41619_() ? Items.f_41852_ : item;
+	}
+
+	public boolean m_41619_() { // isEmpty
+		return item == null || item == Items.f_41852_ || count <= 0;
+	}
+
+	public boolean m_150930_(Item i) { // is
+		return m_41720_() == i;
+	}
+
+	public int m_41613_() { // getCount
+		return m_41619_() ? 0 : count;
+	}
+
+	public void m_41764_(int n) { // setCount
+		count = n;
+	}
+
+	public void m_41769_(int n) { // grow
+		count += n;
+	}
+
+	public void m_41774_(int n) { // shrink
+		count -= n;
+	}
+
+	public int m_41741_() { // getMaxStackSize
+		return m_41720_().m_41459_();
+	}
+
+	public boolean m_41753_() { // isStackable
+		return m_41741_() > 1 && !m_41763_();
+	}
+
+	public ItemStack m_41777_() { // copy
+		if (m_41619_())
+			return f_41583_;
+		ItemStack s = new ItemStack(item, count);
+		if (tag != null)
+			s.tag = tag.m_6426_();
+		return s;
+	}
+
+	public ItemStack m_41620_(int n) { // split
+		int k = Math.min(n, count);
+		ItemStack s = m_41777_();
+		s.m_41764_(k);
+		m_41774_(k);
+		return s;
+	}
+
+	public CompoundTag m_41783_() { // getTag
+		return tag;
+	}
+
+	public boolean m_41782_() { // hasTag
+		return tag != null && !tag.m_128456_();
+	}
+
+	public void m_41751_(CompoundTag t) { // setTag
+		tag = t;
+	}
+
+	public CompoundTag m_41784_() { // getOrCreateTag
+		if (tag == null)
+			tag = new CompoundTag();
+		return tag;
+	}
+
+	public boolean m_41763_() { // isDamageableItem
+		return !m_41619_() && item.m_41462_() > 0 && (tag == null || !tag.m_128471_("Unbreakable"));
+	}
+
+	public int m_41773_() { // getDamageValue
+		return tag == null ? 0 : Math.max(0, tag.m_128451_("Damage"));
+	}
+
+	public void m_41721_(int d) { // setDamageValue
+		m_41784_().m_128405_("Damage", Math.max(0, d));
+	}
+
+	public boolean m_41768_() { // isDamaged
+		return m_41763_() && m_41773_() > 0;
+	}
+
+	public int m_41776_() { // getMaxDamage
+		return m_41720_().m_41462_();
+	}
+
+	public int m_41779_() { // getUseDuration
+		return m_41720_().m_8105_(this);
+	}
+
+	public String m_41778_() { // getDescriptionId
+		return m_41720_().m_5524_();
+	}
+
+	public Component m_41786_() { // getHoverName
+		CompoundTag d = tag == null ? null : tag.m_128469_("display");
+		if (d != null && d.m_128441_("Name"))
+			return Component.m_237113_(d.m_128461_("Name"));
+		return Component.m_237115_(m_41778_());
+	}
+
+	public ItemStack m_41714_(Component name) { // setHoverName
+		m_41784_().m_128469_("display");
+		CompoundTag d = tag.m_128469_("display");
+		d.m_128359_("Name", name.getString());
+		tag.m_128365_("display", d);
+		return this;
+	}
+
+	public static boolean m_41728_(ItemStack a, ItemStack b) { // tagMatches
+		return java.util.Objects.equals(a.tag == null || a.tag.m_128456_() ? null : a.tag, b.tag == null || b.tag.m_128456_() ? null : b.tag);
+	}
+
+	public static boolean m_150942_(ItemStack a, ItemStack b) { // isSameItemSameTags
+		return a.m_41720_() == b.m_41720_() && m_41728_(a, b);
+	}
+
+	public static boolean m_41656_(ItemStack a, ItemStack b) { // isSameItem
+		return a.m_41720_() == b.m_41720_();
+	}
+
+	public CompoundTag m_41739_(CompoundTag t) { // save
+		t.m_128359_("id", String.valueOf(ForgeRegistries.ITEMS.getKey(m_41720_())));
+		t.m_128344_("Count", (byte) m_41613_());
+		if (tag != null)
+			t.m_128365_("tag", tag.m_6426_());
+		return t;
+	}
+
+	public static ItemStack m_41712_(CompoundTag t) { // of
+		Item i = ForgeRegistries.ITEMS.getValue(ResourceLocation.m_135820_(t.m_128461_("id")));
+		if (i == null)
+			return f_41583_;
+		ItemStack s = new ItemStack(i, t.m_128445_("Count"));
+		if (t.m_128441_("tag"))
+			s.tag = t.m_128469_("tag");
+		return s;
+	}
+
+	@Override
+	public String toString() {
+		return m_41613_() + " " + m_41720_();
+	}
+}

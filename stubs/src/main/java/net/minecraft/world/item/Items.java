@@ -1,0 +1,17 @@
+// Stand-in for Minecraft: the vanilla items the mod or the host names. The content area grows it.
+package net.minecraft.world.item;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class Items {
+	public static final Item f_41852_ = reg("air", new Item(new Item.Properties())); // AIR
+	public static final Item f_42455_ = reg("milk_bucket", new Item(new Item.Properties().m_41487_(1))); // MILK_BUCKET
+	public static final Item f_42590_ = reg("glass_bottle", new Item(new Item.Properties())); // GLASS_BOTTLE
+	public static final Item f_42500_ = reg("bone", new Item(new Item.Properties())); // BONE
+
+	public static Item reg(String id, Item item) {
+		ForgeRegistries.ITEMS.register(new ResourceLocation(id), item);
+		return item;
+	}
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft: game modes.
+package net.minecraft.world.level;
+
+public enum GameType {
+	SURVIVAL("survival"), CREATIVE("creative"), ADVENTURE("adventure"), SPECTATOR("spectator");
+
+	private final String name;
+
+	GameType(String name) {
+		this.name = name;
+	}
+
+	public String m_46405_() { // getName
+		return name;
+	}
+
+	public static GameType m_46400_(String name) { // byName
+		for (GameType g : values())
+			if (g.name.equals(name))
+				return g;
+		return null;
+	}
+
+	public boolean m_46407_() { // isCreative
+		return this == CREATIVE;
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft: the vanilla blocks the mod or the host names. The content area grows it.
+package net.minecraft.world.level.block;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class Blocks {
+	public static final Block f_50016_ = reg("air", new Block(BlockBehaviour.Properties.m_284310_())); // AIR
+	public static final Block f_50069_ = reg("stone", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(1.5f, 6))); // STONE
+
+	public static Block reg(String id, Block b) {
+		ForgeRegistries.BLOCKS.register(new ResourceLocation(id), b);
+		return b;
+	}
+}

@@ -1,0 +1,74 @@
+// Stand-in for Minecraft: data attached to a block. The content area grows it.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.capabilities.CapabilityProvider;
+
+public class BlockEntity extends CapabilityProvider<BlockEntity> {
+	private final BlockEntityType<?> type;
+	protected final BlockPos f_58858_; // worldPosition
+	protected Level f_58857_; // level
+	private BlockState blockState;
+	private CompoundTag persistentData;
+
+	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+		super(BlockEntity.class);
+		this.type = type;
+		this.f_58858_ = pos;
+		this.blockState = state;
+	}
+
+	public BlockEntityType<?> m_58903_() { // getType
+		return type;
+	}
+
+	public BlockPos m_58899_() { // getBlockPos
+		return f_58858_;
+	}
+
+	public Level m_58904_() { // getLevel
+		return f_58857_;
+	}
+
+	public void m_142339_(Level level) { // setLevel
+		f_58857_ = level;
+	}
+
+	public BlockState m_58900_() { // getBlockState
+		return blockState;
+	}
+
+	public void m_155250_(BlockState s) { // setBlockState
+		blockState = s;
+	}
+
+	public CompoundTag getPersistentData() {
+		if (persistentData == null)
+			persistentData = new CompoundTag();
+		return persistentData;
+	}
+
+	public void m_6596_() { // setChanged
+	}
+
+	public void m_142466_(CompoundTag tag) { // load
+		if (tag.m_128441_("ForgeData"))
+			persistentData = tag.m_128469_("ForgeData");
+		deserializeCaps(tag.m_128469_("ForgeCaps"));
+	}
+
+	protected void m_183515_(CompoundTag tag) { // saveAdditional
+	}
+
+	public CompoundTag m_187482_() { // saveWithoutMetadata
+		CompoundTag t = new CompoundTag();
+		m_183515_(t);
+		if (persistentData != null)
+			t.m_128365_("ForgeData", persistentData.m_6426_());
+		t.m_128365_("ForgeCaps", serializeCaps());
+		return t;
+	}
+}

@@ -1,0 +1,23 @@
+// Stand-in for Forge: the shared fake player of a level.
+package net.minecraftforge.common.util;
+
+import java.util.Map;
+import java.util.UUID;
+import java.util.WeakHashMap;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.server.level.ServerLevel;
+
+public class FakePlayerFactory {
+	private static final GameProfile MINECRAFT = new GameProfile(UUID.fromString("41C82C87-7AfB-4024-BA57-13D2C99CAE77"), "[Minecraft]");
+	private static final Map<ServerLevel, FakePlayer> PLAYERS = new WeakHashMap<>();
+
+	public static FakePlayer getMinecraft(ServerLevel level) {
+		return PLAYERS.computeIfAbsent(level, l -> {
+			FakePlayer p = new FakePlayer(l, MINECRAFT);
+			p.setLevel(l);
+			return p;
+		});
+	}
+}

@@ -1,60 +1,268 @@
-// Stand-in host part: what a player's hands do from the console (the content area fills these in).
+// Stand-in host part: what a player's hands do from the console, firing the Forge events the game
+// fires, in the game's order, and running the block and item hooks.
 package net.minecraft.server;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.item.ItemTossEvent;
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
+import net.minecraftforge.event.entity.living.LivingEquipmentChangeEvent;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
+import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.level.BlockEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class ConsoleActions {
-	private static void todo(String verb) {
-		Main.print("(" + verb + " is not available yet)");
-	}
-
+	/** Right-click on the top face of the block: the block's use, else the held item's use on it, else the item's own use. */
 	public static void use(ServerPlayer p, BlockPos pos) {
-		todo("use");
+		BlockHitResult hit = new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5), Direction.UP, pos, false);
+		for (InteractionHand hand : InteractionHand.values()) {
+			ItemStack stack = p.m_21120_(hand);
+			InteractionResult r = useItemOn(p, hand, hit);
+			if (r.m_19077_() || r == InteractionResult.FAIL)
+				return;
+			if (!stack.m_41619_() && useInHand(p, hand).m_19077_()) {
+				finishUsing(p);
+				return;
+			}
+		}
 	}
 
+	private static InteractionResult useItemOn(ServerPlayer p, InteractionHand hand, BlockHitResult hit) {
+		Level level = p.m_9236_();
+		BlockPos pos = hit.m_82425_();
+		PlayerInteractEvent.RightClickBlock e = new PlayerInteractEvent.RightClickBlock(p, hand, pos, hit);
+		if (MinecraftForge.EVENT_BUS.post(e))
+			return e.getCancellationResult();
+		ItemStack stack = p.m_21120_(hand);
+		boolean sneakBypass = p.m_6144_() && !(p.m_21205_().m_41619_() && p.m_21206_().m_41619_());
+		if (e.getUseBlock() == Event.Result.ALLOW || e.getUseBlock() != Event.Result.DENY && !sneakBypass) {
+			InteractionResult r = level.m_8055_(pos).m_60664_(level, p, hand, hit);
+			if (r.m_19077_())
+				return r;
+		}
+		if (e.getUseItem() == Event.Result.ALLOW || !stack.m_41619_() && e.getUseItem() != Event.Result.DENY) {
+			if (p.m_36335_().m_41519_(stack.m_41720_()))
+				return InteractionResult.PASS;
+			int count = stack.m_41613_();
+			InteractionResult r = stack.m_41661_(new UseOnContext(p, hand, hit));
+			if (p.m_7500_())
+				stack.m_41764_(count);
+			return r;
+		}
+		return InteractionResult.PASS;
+	}
+
+	/** Left-click on a block. */
 	public static void hit(ServerPlayer p, BlockPos pos) {
-		todo("hit");
+		PlayerInteractEvent.LeftClickBlock e = new PlayerInteractEvent.LeftClickBlock(p, pos, Direction.UP);
+		if (!MinecraftForge.EVENT_BUS.post(e) && e.getUseBlock() != Event.Result.DENY)
+			p.m_9236_().m_8055_(pos).m_60686_(p.m_9236_(), pos, p);
 	}
 
+	/** Mines the block out as the player's hands can: not at all at zero speed or when unbreakable. */
 	public static void breakBlock(ServerPlayer p, BlockPos pos) {
-		todo("break");
+		Level level = p.m_9236_();
+		BlockState state = level.m_8055_(pos);
+		if (state.m_60795_() || restricted(p))
+			return;
+		if (!p.m_7500_() && state.m_60625_(p, level, pos) <= 0)
+			return;
+		if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, p)))
+			return;
+		BlockEntity be = level.m_7702_(pos);
+		Block block = state.m_60734_();
+		block.m_5707_(level, pos, state, p);
+		boolean removed = level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 11);
+		if (p.m_7500_())
+			return;
+		if (removed && p.m_36298_(state))
+			block.m_6240_(level, p, pos, state, be, p.m_21205_().m_41777_());
 	}
 
+	/** Places the held block at the position, as a click on its top face would. */
 	public static void place(ServerPlayer p, BlockPos pos) {
-		todo("place");
+		InteractionHand hand = p.m_21205_().m_41720_() instanceof BlockItem ? InteractionHand.MAIN_HAND : InteractionHand.OFF_HAND;
+		ItemStack stack = p.m_21120_(hand);
+		if (!(stack.m_41720_() instanceof BlockItem item)) {
+			Main.print("(" + p.name() + " holds no block)");
+			return;
+		}
+		if (restricted(p))
+			return;
+		BlockHitResult hit = new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5), Direction.UP, pos, false);
+		if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(p, hand, pos, hit)))
+			return;
+		BlockPlaceContext ctx = new BlockPlaceContext(p.m_9236_(), p, hand, stack, hit);
+		if (!ctx.m_7058_()) {
+			Main.print("(" + pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_() + " is taken)");
+			return;
+		}
+		int count = stack.m_41613_();
+		item.m_40576_(ctx);
+		if (p.m_7500_())
+			stack.m_41764_(count);
 	}
 
+	/** Right-click in the air with the held items, finishing the use when the item has one. */
 	public static void useItem(ServerPlayer p) {
-		todo("useitem");
+		for (InteractionHand hand : InteractionHand.values())
+			if (!p.m_21120_(hand).m_41619_() && useInHand(p, hand).m_19077_())
+				break;
+		finishUsing(p);
+	}
+
+	private static InteractionResult useInHand(ServerPlayer p, InteractionHand hand) {
+		ItemStack stack = p.m_21120_(hand);
+		if (p.m_36335_().m_41519_(stack.m_41720_()))
+			return InteractionResult.PASS;
+		PlayerInteractEvent.RightClickItem e = new PlayerInteractEvent.RightClickItem(p, hand);
+		if (MinecraftForge.EVENT_BUS.post(e))
+			return e.getCancellationResult();
+		InteractionResultHolder<ItemStack> r = stack.m_41682_(p.m_9236_(), p, hand);
+		ItemStack result = r.m_19095_();
+		if (result != stack)
+			p.m_21008_(hand, result);
+		return r.m_19089_();
+	}
+
+	private static void finishUsing(ServerPlayer p) {
+		if (!p.m_6117_())
+			return;
+		InteractionHand hand = p.m_7655_();
+		ItemStack using = p.m_21211_();
+		ItemStack copy = using.m_41777_();
+		LivingEntityUseItemEvent.Finish e = new LivingEntityUseItemEvent.Finish(p, copy, 0, using.m_41671_(p.m_9236_(), p));
+		MinecraftForge.EVENT_BUS.post(e);
+		if (e.getResultStack() != using)
+			p.m_21008_(hand, e.getResultStack());
+		p.m_5810_();
 	}
 
 	public static void interact(ServerPlayer p, Entity target) {
-		todo("interact");
+		for (InteractionHand hand : InteractionHand.values()) {
+			PlayerInteractEvent.EntityInteract e = new PlayerInteractEvent.EntityInteract(p, hand, target);
+			if (MinecraftForge.EVENT_BUS.post(e) && e.getCancellationResult().m_19077_())
+				return;
+		}
 	}
 
 	public static void attack(ServerPlayer p, Entity target) {
-		todo("attack");
+		if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(p, target)))
+			return;
+		target.m_6469_(new DamageSource("player", p, p), (float) p.m_21133_(Attributes.f_22281_));
 	}
 
 	public static void hold(ServerPlayer p, String itemId, int count, boolean offhand) {
-		todo("hold");
+		ItemStack stack = stack(itemId, count);
+		if (stack != null)
+			equip(p, offhand ? EquipmentSlot.OFFHAND : EquipmentSlot.MAINHAND, stack);
 	}
 
+	/** Puts the item on in its armour slot (the head for anything that is not armour). */
 	public static void wear(ServerPlayer p, String itemId) {
-		todo("wear");
+		ItemStack stack = stack(itemId, 1);
+		if (stack != null)
+			equip(p, stack.m_41720_() instanceof ArmorItem a ? a.m_40402_() : EquipmentSlot.HEAD, stack);
 	}
 
+	/** Takes the crafted item out of the player's crafting grid. */
 	public static void craft(ServerPlayer p, String itemId) {
-		todo("craft");
+		Item item = item(itemId);
+		if (item == null)
+			return;
+		ItemStack stack = new ItemStack(item);
+		stack.m_41678_(p.m_9236_(), p, stack.m_41613_());
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(p, stack, new SimpleContainer(9)));
+		if (!p.m_150109_().m_36054_(stack))
+			p.m_36176_(stack, false);
 	}
 
+	/** Walks over a dropped stack of the item: listeners may refuse or take it first. */
 	public static void pickup(ServerPlayer p, String itemId, int count) {
-		todo("pickup");
+		ItemStack stack = stack(itemId, count);
+		if (stack == null)
+			return;
+		ItemEntity drop = new ItemEntity(p.m_9236_(), p.m_20185_(), p.m_20186_(), p.m_20189_(), stack);
+		EntityItemPickupEvent e = new EntityItemPickupEvent(p, drop);
+		if (MinecraftForge.EVENT_BUS.post(e))
+			return;
+		ItemStack left = drop.m_32055_();
+		if (e.getResult() != Event.Result.ALLOW && !left.m_41619_())
+			p.m_150109_().m_36054_(left);
+		if (left.m_41613_() < count || e.getResult() == Event.Result.ALLOW)
+			p.m_9236_().m_6263_(null, p.m_20185_(), p.m_20186_(), p.m_20189_(), SoundEvents.f_12019_, SoundSource.PLAYERS, 0.2f, 1);
+		if (!left.m_41619_())
+			p.m_9236_().m_7967_(drop);
 	}
 
+	/** Throws the held stack out in front of the player. */
 	public static void toss(ServerPlayer p) {
-		todo("toss");
+		ItemStack held = p.m_21205_();
+		if (held.m_41619_())
+			return;
+		p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+		ItemEntity e = new ItemEntity(p.m_9236_(), p.m_20185_(), p.m_20186_() + 1.3, p.m_20189_(), held);
+		if (MinecraftForge.EVENT_BUS.post(new ItemTossEvent(e, p)))
+			p.m_150109_().m_36054_(held);
+		else
+			p.m_9236_().m_7967_(e);
+	}
+
+	private static boolean restricted(ServerPlayer p) {
+		GameType g = p.f_8941_.m_9290_();
+		return g == GameType.ADVENTURE || g == GameType.SPECTATOR;
+	}
+
+	private static void equip(ServerPlayer p, EquipmentSlot slot, ItemStack stack) {
+		ItemStack old = p.m_6844_(slot);
+		p.m_8061_(slot, stack);
+		MinecraftForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(p, slot, old, stack));
+	}
+
+	private static Item item(String id) {
+		Item item = ForgeRegistries.ITEMS.getValue(ResourceLocation.m_135820_(id.contains(":") ? id : "minecraft:" + id));
+		if (item == null || item == Items.f_41852_) {
+			Main.print("(unknown item " + id + ")");
+			return null;
+		}
+		return item;
+	}
+
+	private static ItemStack stack(String id, int count) {
+		Item item = item(id);
+		return item == null ? null : new ItemStack(item, count);
 	}
 }

@@ -46,6 +46,10 @@ import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 
 public class Main {
+	static {
+		System.setProperty("log4j.provider", "org.apache.logging.log4j.simple.internal.SimpleProvider");
+		System.setProperty("log4j2.simplelogLevel", "INFO");
+	}
 	private static boolean booted;
 	private static Main current;
 	private static StringBuilder out = new StringBuilder();
@@ -208,6 +212,7 @@ public class Main {
 				MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, l));
 			}
 			server.tickCount();
+			server.runPending();
 			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, server));
 		}
 	}
@@ -259,6 +264,7 @@ public class Main {
 		try {
 			if (!line.isEmpty() && !line.startsWith("#"))
 				dispatch(line);
+			server.runPending();
 		} catch (RuntimeException e) {
 			print("Error: " + e);
 			if (echo)

@@ -23,7 +23,8 @@ import net.minecraft.world.level.storage.LevelResource;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 
-public class MinecraftServer implements CommandSource {
+public class MinecraftServer implements CommandSource, java.util.concurrent.Executor {
+	private final java.util.concurrent.ConcurrentLinkedQueue<Runnable> pending = new java.util.concurrent.ConcurrentLinkedQueue<>();
 	private final File worldDir;
 	private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
 	private final PlayerList playerList;
@@ -101,6 +102,17 @@ public class MinecraftServer implements CommandSource {
 			throw new RuntimeException(e);
 		}
 		return changed;
+	}
+
+	/** Queues work for the server thread; it runs at the next tick or at the end of the current console line. */
+	@Override
+	public void execute(Runnable task) {
+		pending.add(task);
+	}
+
+	public void runPending() {
+		for (Runnable r; (r = pending.poll()) != null;)
+			r.run();
 	}
 
 	public void tickCount() {

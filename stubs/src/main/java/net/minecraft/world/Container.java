@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a container of item slots. The content area grows it.
+// Stand-in for Minecraft: a container of item slots.
 package net.minecraft.world;
 
 import net.minecraft.world.item.ItemStack;
@@ -21,4 +21,12 @@ public interface Container {
 	boolean m_6542_(net.minecraft.world.entity.player.Player player); // stillValid
 
 	void m_6211_(); // clearContent
+
+	default int m_6893_() { // getMaxStackSize
+		return 64;
+	}
+
+	default boolean m_7013_(int slot, ItemStack stack) { // canPlaceItem
+		return true;
+	}
 }

@@ -190,6 +190,15 @@ public abstract class LivingEntity extends Entity {
 		return !useItem.m_41619_();
 	}
 
+	public ItemStack m_5584_(Level level, ItemStack stack) { // eat
+		if (stack.m_41720_().m_41472_()) {
+			level.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), net.minecraft.sounds.SoundEvents.f_11912_, net.minecraft.sounds.SoundSource.NEUTRAL, 1, 1);
+			if (!(this instanceof net.minecraft.world.entity.player.Player p && p.m_150110_().f_35937_))
+				stack.m_41774_(1);
+		}
+		return stack;
+	}
+
 	public void m_5810_() { // stopUsingItem
 		useItem = ItemStack.f_41583_;
 		useItemRemaining = 0;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an open container screen's server side. The content area grows it.
+// Stand-in for Minecraft: an open container screen's server side.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Player;
@@ -13,5 +13,20 @@ public abstract class AbstractContainerMenu {
 	public abstract boolean m_6875_(Player player); // stillValid
 
 	public void m_6877_(Player player) { // removed
+	}
+
+	public static int m_38938_(net.minecraft.world.Container c) { // getRedstoneSignalFromContainer
+		if (c == null)
+			return 0;
+		float f = 0;
+		boolean any = false;
+		for (int i = 0; i < c.m_6643_(); i++) {
+			net.minecraft.world.item.ItemStack s = c.m_8020_(i);
+			if (!s.m_41619_()) {
+				f += (float) s.m_41613_() / Math.min(c.m_6893_(), s.m_41741_());
+				any = true;
+			}
+		}
+		return (int) Math.floor(f / c.m_6643_() * 14) + (any ? 1 : 0);
 	}
 }

@@ -4,6 +4,12 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.entity.player.Player;
 
 public class InventoryMenu extends AbstractContainerMenu {
+	private final net.minecraft.world.SimpleContainer craftSlots = new net.minecraft.world.SimpleContainer(4);
+
+	public net.minecraft.world.Container m_39730_() { // getCraftSlots
+		return craftSlots;
+	}
+
 	public InventoryMenu() {
 		super(null, 0);
 	}

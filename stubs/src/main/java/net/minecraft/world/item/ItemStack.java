@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a stack of items with count, damage and tag. The content area grows it.
+// Stand-in for Minecraft: a stack of items with count, damage and tag.
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.CompoundTag;
@@ -166,6 +166,54 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
 		if (t.m_128441_("tag"))
 			s.tag = t.m_128469_("tag");
 		return s;
+	}
+
+	public boolean m_41793_() { // isEnchanted
+		return tag != null && !tag.m_128437_("Enchantments", 10).isEmpty();
+	}
+
+	public Rarity m_41791_() { // getRarity
+		return m_41720_().m_41460_(this);
+	}
+
+	public boolean m_204117_(net.minecraft.tags.TagKey<Item> t) { // is
+		return !m_41619_() && t.contains(ForgeRegistries.ITEMS.getKey(m_41720_()));
+	}
+
+	public float m_41691_(net.minecraft.world.level.block.state.BlockState state) { // getDestroySpeed
+		return m_41720_().m_8102_(this, state);
+	}
+
+	public boolean m_41735_(net.minecraft.world.level.block.state.BlockState state) { // isCorrectToolForDrops
+		return m_41720_().m_8096_(state);
+	}
+
+	public net.minecraft.world.InteractionResult m_41661_(net.minecraft.world.item.context.UseOnContext ctx) { // useOn
+		return m_41720_().m_6225_(ctx);
+	}
+
+	public net.minecraft.world.InteractionResultHolder<ItemStack> m_41682_(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) { // use
+		return m_41720_().m_7203_(level, player, hand);
+	}
+
+	public ItemStack m_41671_(net.minecraft.world.level.Level level, net.minecraft.world.entity.LivingEntity entity) { // finishUsingItem
+		return m_41720_().m_5922_(this, level, entity);
+	}
+
+	public UseAnim m_41780_() { // getUseAnimation
+		return m_41720_().m_6164_(this);
+	}
+
+	public void m_41678_(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, int amount) { // onCraftedBy
+		m_41720_().m_7836_(this, level, player);
+	}
+
+	public java.util.List<Component> m_41651_(net.minecraft.world.entity.player.Player player, TooltipFlag flag) { // getTooltipLines
+		java.util.List<Component> lines = new java.util.ArrayList<>();
+		lines.add(Component.m_237119_().m_7220_(m_41786_()).m_130940_(m_41791_().f_43022_));
+		m_41720_().m_7373_(this, player == null ? null : player.m_9236_(), lines, flag);
+		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.ItemTooltipEvent(this, player, lines, flag));
+		return lines;
 	}
 
 	@Override

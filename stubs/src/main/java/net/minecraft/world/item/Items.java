@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the vanilla items the mod or the host names. The content area grows it.
+// Stand-in for Minecraft: the vanilla items the mod or the host names.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
@@ -9,6 +9,8 @@ public class Items {
 	public static final Item f_42455_ = reg("milk_bucket", new Item(new Item.Properties().m_41487_(1))); // MILK_BUCKET
 	public static final Item f_42590_ = reg("glass_bottle", new Item(new Item.Properties())); // GLASS_BOTTLE
 	public static final Item f_42500_ = reg("bone", new Item(new Item.Properties())); // BONE
+
+	public static final Item f_42385_ = reg("iron_pickaxe", new PickaxeItem(Tiers.IRON, 1, -2.8f, new Item.Properties())); // IRON_PICKAXE
 
 	public static Item reg(String id, Item item) {
 		ForgeRegistries.ITEMS.register(new ResourceLocation(id), item);

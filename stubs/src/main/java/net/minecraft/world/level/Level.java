@@ -32,6 +32,11 @@ public abstract class Level implements LevelAccessor {
 	protected final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	protected final List<Entity> entities = new ArrayList<>();
 	protected final LevelData levelData;
+	private final net.minecraft.world.scores.Scoreboard scoreboard = new net.minecraft.world.scores.Scoreboard();
+
+	public net.minecraft.world.scores.Scoreboard m_6188_() { // getScoreboard
+		return scoreboard;
+	}
 
 	protected Level(ResourceKey<Level> dimension, boolean clientSide, LevelData levelData) {
 		this.dimension = dimension;
@@ -113,8 +118,9 @@ public abstract class Level implements LevelAccessor {
 		return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
 	}
 
-	/** Drops what a broken block gives; the content area decides what that is. */
+	/** Drops what a broken block gives. */
 	protected void dropResources(BlockState state, BlockPos pos) {
+		net.minecraft.world.level.block.Block.m_49881_(state, this, pos, m_7702_(pos), null, net.minecraft.world.item.ItemStack.f_41583_);
 	}
 
 	@Override

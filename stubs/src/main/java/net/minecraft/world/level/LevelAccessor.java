@@ -12,7 +12,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
-public interface LevelAccessor {
+public interface LevelAccessor extends LevelReader {
 	BlockState m_8055_(BlockPos pos); // getBlockState
 
 	boolean m_7731_(BlockPos pos, BlockState state, int flags); // setBlock
@@ -45,5 +45,8 @@ public interface LevelAccessor {
 
 	default long m_8044_() { // dayTime
 		return m_6106_().m_6793_();
+	}
+
+	default void m_186469_(BlockPos pos, net.minecraft.world.level.material.Fluid fluid, int delay) { // scheduleTick (fluid physics are not rebuilt)
 	}
 }

@@ -90,6 +90,14 @@ public class Inventory {
 		return false;
 	}
 
+	public int m_18947_(net.minecraft.world.item.Item item) { // countItem
+		int n = 0;
+		for (int i = 0; i < 41; i++)
+			if (m_8020_(i).m_41720_() == item)
+				n += m_8020_(i).m_41613_();
+		return n;
+	}
+
 	public int m_36022_(Predicate<ItemStack> pred, int max, net.minecraft.world.Container other) { // clearOrCountMatchingItems
 		int n = 0;
 		for (int i = 0; i < 41; i++) {

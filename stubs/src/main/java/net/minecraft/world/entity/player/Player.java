@@ -25,6 +25,7 @@ public abstract class Player extends LivingEntity {
 	public int f_36079_; // totalExperience
 	public float f_36080_; // experienceProgress
 	private final ItemCooldowns cooldowns = new ItemCooldowns();
+	protected net.minecraft.world.food.FoodData f_36097_ = new net.minecraft.world.food.FoodData(); // foodData
 
 	protected Player(Level level, GameProfile profile) {
 		super(EntityType.f_20532_, level);
@@ -51,6 +52,34 @@ public abstract class Player extends LivingEntity {
 
 	public ItemCooldowns m_36335_() { // getCooldowns
 		return cooldowns;
+	}
+
+	public net.minecraft.world.food.FoodData m_36324_() { // getFoodData
+		return f_36097_;
+	}
+
+	public boolean m_36391_(boolean canAlwaysEat) { // canEat
+		return abilities.f_35934_ || canAlwaysEat || f_36097_.m_38721_();
+	}
+
+	@Override
+	public ItemStack m_5584_(Level level, ItemStack stack) { // eat
+		net.minecraft.world.food.FoodProperties food = stack.m_41720_().m_41473_();
+		if (food != null)
+			f_36097_.m_38707_(food.m_38744_(), food.m_38745_());
+		level.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), net.minecraft.sounds.SoundEvents.f_12321_, net.minecraft.sounds.SoundSource.PLAYERS, 0.5f, 1);
+		return super.m_5584_(level, stack);
+	}
+
+	/** Forge's getDigSpeed: the held item's speed, as BreakSpeed listeners leave it. */
+	public float getDigSpeed(net.minecraft.world.level.block.state.BlockState state, net.minecraft.core.BlockPos pos) {
+		float f = inventory.m_36056_().m_41691_(state);
+		net.minecraftforge.event.entity.player.PlayerEvent.BreakSpeed e = new net.minecraftforge.event.entity.player.PlayerEvent.BreakSpeed(this, state, f, pos);
+		return net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(e) ? -1 : e.getNewSpeed();
+	}
+
+	public boolean m_36298_(net.minecraft.world.level.block.state.BlockState state) { // hasCorrectToolForDrops
+		return !state.m_60834_() || inventory.m_36056_().m_41735_(state);
 	}
 
 	public boolean m_7500_() { // isCreative
@@ -122,6 +151,7 @@ public abstract class Player extends LivingEntity {
 		tag.m_128405_("XpLevel", f_36078_);
 		tag.m_128405_("XpTotal", f_36079_);
 		tag.m_128350_("XpP", f_36080_);
+		f_36097_.m_38719_(tag);
 	}
 
 	@Override
@@ -132,5 +162,6 @@ public abstract class Player extends LivingEntity {
 		f_36078_ = tag.m_128451_("XpLevel");
 		f_36079_ = tag.m_128451_("XpTotal");
 		f_36080_ = tag.m_128457_("XpP");
+		f_36097_.m_38715_(tag);
 	}
 }

@@ -106,4 +106,61 @@ public class PlayerEvent extends LivingEvent {
 			newMode = g;
 		}
 	}
+
+	/** The speed a player breaks a block at; listeners may change it. */
+	@Cancelable
+	public static class BreakSpeed extends PlayerEvent {
+		private final net.minecraft.world.level.block.state.BlockState state;
+		private final float originalSpeed;
+		private float newSpeed;
+		private final java.util.Optional<net.minecraft.core.BlockPos> pos;
+
+		public BreakSpeed(Player player, net.minecraft.world.level.block.state.BlockState state, float original, net.minecraft.core.BlockPos pos) {
+			super(player);
+			this.state = state;
+			this.originalSpeed = original;
+			this.newSpeed = original;
+			this.pos = java.util.Optional.ofNullable(pos);
+		}
+
+		public net.minecraft.world.level.block.state.BlockState getState() {
+			return state;
+		}
+
+		public float getOriginalSpeed() {
+			return originalSpeed;
+		}
+
+		public float getNewSpeed() {
+			return newSpeed;
+		}
+
+		public void setNewSpeed(float v) {
+			newSpeed = v;
+		}
+
+		public java.util.Optional<net.minecraft.core.BlockPos> getPosition() {
+			return pos;
+		}
+	}
+
+	/** A player took a crafted item out of a crafting grid. */
+	public static class ItemCraftedEvent extends PlayerEvent {
+		private final net.minecraft.world.item.ItemStack crafting;
+		private final net.minecraft.world.Container craftMatrix;
+
+		public ItemCraftedEvent(Player player, net.minecraft.world.item.ItemStack crafting, net.minecraft.world.Container craftMatrix) {
+			super(player);
+			this.crafting = crafting;
+			this.craftMatrix = craftMatrix;
+		}
+
+		public net.minecraft.world.item.ItemStack getCrafting() {
+			return crafting;
+		}
+
+		public net.minecraft.world.Container getInventory() {
+			return craftMatrix;
+		}
+	}
 }

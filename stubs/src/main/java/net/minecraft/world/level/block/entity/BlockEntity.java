@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: data attached to a block. The content area grows it.
+// Stand-in for Minecraft: data attached to a block.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -13,6 +13,7 @@ public class BlockEntity extends CapabilityProvider<BlockEntity> {
 	protected Level f_58857_; // level
 	private BlockState blockState;
 	private CompoundTag persistentData;
+	protected boolean f_58859_; // remove
 
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
 		super(BlockEntity.class);
@@ -52,6 +53,18 @@ public class BlockEntity extends CapabilityProvider<BlockEntity> {
 	}
 
 	public void m_6596_() { // setChanged
+	}
+
+	public boolean m_58901_() { // isRemoved
+		return f_58859_;
+	}
+
+	public void m_7651_() { // setRemoved
+		f_58859_ = true;
+	}
+
+	public boolean m_7531_(int id, int param) { // triggerEvent
+		return false;
 	}
 
 	public void m_142466_(CompoundTag tag) { // load

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: one state of a block. The content area grows it.
+// Stand-in for Minecraft: one state of a block.
 package net.minecraft.world.level.block.state;
 
 import java.util.LinkedHashMap;
@@ -50,6 +50,50 @@ public class BlockState {
 		Map<Property<?>, Comparable<?>> m = new LinkedHashMap<>(values);
 		m.put(p, value);
 		return definition.state(m);
+	}
+
+	public boolean m_204336_(net.minecraft.tags.TagKey<Block> t) { // is
+		return t.contains(net.minecraftforge.registries.ForgeRegistries.BLOCKS.getKey(block));
+	}
+
+	public BlockState m_60717_(net.minecraft.world.level.block.Rotation rot) { // rotate
+		return block.m_6843_(this, rot);
+	}
+
+	public net.minecraft.world.level.material.FluidState m_60819_() { // getFluidState
+		return block.m_5888_(this);
+	}
+
+	public float m_60800_(net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos) { // getDestroySpeed
+		return block.f_60439_.destroyTime;
+	}
+
+	public net.minecraft.world.level.block.SoundType m_60827_() { // getSoundType
+		return block.f_60439_.soundType;
+	}
+
+	public boolean m_60834_() { // requiresCorrectToolForDrops
+		return block.f_60439_.requiresCorrectToolForDrops;
+	}
+
+	public float m_60625_(net.minecraft.world.entity.player.Player player, net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos) { // getDestroyProgress
+		return block.m_5880_(this, player, level, pos);
+	}
+
+	public boolean m_60629_(net.minecraft.world.item.context.BlockPlaceContext ctx) { // canBeReplaced
+		return block.m_6864_(this, ctx);
+	}
+
+	public net.minecraft.world.InteractionResult m_60664_(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand, net.minecraft.world.phys.BlockHitResult hit) { // use
+		return block.m_6227_(this, level, hit.m_82425_(), player, hand, hit);
+	}
+
+	public void m_60686_(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, net.minecraft.world.entity.player.Player player) { // attack
+		block.m_6256_(this, level, pos, player);
+	}
+
+	public net.minecraft.world.phys.shapes.VoxelShape m_60808_(net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos) { // getShape
+		return block.m_5940_(this, level, pos, net.minecraft.world.phys.shapes.CollisionContext.m_82749_());
 	}
 
 	public Map<Property<?>, Comparable<?>> m_61148_() { // getValues

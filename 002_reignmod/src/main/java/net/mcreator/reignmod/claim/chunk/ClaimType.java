@@ -1,0 +1,5 @@
+package net.mcreator.reignmod.claim.chunk;
+
+public enum ClaimType {
+	HOUSE, DOMAIN, CAPITAL
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: read access to a level.
+package net.minecraft.world.level;
+
+public interface LevelReader extends BlockGetter {
+}

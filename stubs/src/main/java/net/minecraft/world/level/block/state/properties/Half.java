@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: the half a trapdoor sits in.
+package net.minecraft.world.level.block.state.properties;
+
+public enum Half {
+	TOP, BOTTOM
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft: a block shape, kept as a list of boxes in block units (0..1).
+package net.minecraft.world.phys.shapes;
+
+import java.util.List;
+
+import net.minecraft.world.phys.AABB;
+
+public class VoxelShape {
+	final List<AABB> boxes;
+
+	VoxelShape(List<AABB> boxes) {
+		this.boxes = boxes;
+	}
+
+	public boolean m_83281_() { // isEmpty
+		return boxes.isEmpty();
+	}
+
+	public List<AABB> m_83299_() { // toAabbs
+		return boxes;
+	}
+}

@@ -1,5 +1,7 @@
 package net.mcreator.reignmod.init;
 
+import net.mcreator.reignmod.block.FinialOfMightBlock;
+import net.mcreator.reignmod.block.FinialOfReignBlock;
 import net.mcreator.reignmod.block.IncubatorBlock;
 import net.mcreator.reignmod.block.ObeliskFoundationBlock;
 import net.mcreator.reignmod.block.PrivateTrapdoorBlock;
@@ -15,6 +17,8 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class ReignModModBlocks {
 	public static final DeferredRegister<Block> REGISTRY = DeferredRegister.create(ForgeRegistries.BLOCKS, "reign_mod");
+	public static final RegistryObject<Block> FINIAL_OF_MIGHT = REGISTRY.register("finial_of_might", () -> new FinialOfMightBlock());
+	public static final RegistryObject<Block> FINIAL_OF_REIGN = REGISTRY.register("finial_of_reign", () -> new FinialOfReignBlock());
 	public static final RegistryObject<Block> ROCK = REGISTRY.register("rock", () -> new RockBlock());
 	public static final RegistryObject<Block> SHAFT = REGISTRY.register("shaft", () -> new ShaftBlock());
 	public static final RegistryObject<Block> INCUBATOR = REGISTRY.register("incubator", () -> new IncubatorBlock());

@@ -79,6 +79,8 @@ public class ReignModModItems {
 	public static final RegistryObject<Item> ROYAL_SEAL = REGISTRY.register("royal_seal", () -> new Item(new Item.Properties().m_41487_(1).m_41497_(Rarity.RARE)));
 	public static final RegistryObject<Item> TRADE_LICENSE = REGISTRY.register("trade_license", () -> new Item(new Item.Properties().m_41487_(1).m_41497_(Rarity.COMMON)));
 	public static final RegistryObject<Item> WALLET = REGISTRY.register("wallet", () -> new Item(new Item.Properties().m_41487_(1).m_41497_(Rarity.COMMON)));
+	public static final RegistryObject<Item> FINIAL_OF_MIGHT = block(ReignModModBlocks.FINIAL_OF_MIGHT);
+	public static final RegistryObject<Item> FINIAL_OF_REIGN = block(ReignModModBlocks.FINIAL_OF_REIGN);
 	public static final RegistryObject<Item> ROCK = block(ReignModModBlocks.ROCK);
 	public static final RegistryObject<Item> SHAFT = block(ReignModModBlocks.SHAFT);
 	public static final RegistryObject<Item> INCUBATOR = block(ReignModModBlocks.INCUBATOR);

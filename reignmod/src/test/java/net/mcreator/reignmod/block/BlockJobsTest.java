@@ -63,8 +63,12 @@ class BlockJobsTest {
 			if (block.m_49965_().m_61081_("protected") != null)
 				assertEquals("false", placed.toString().replaceAll(".*protected=(\\w+).*", "$1"), id.toString());
 			host.run("Alice break " + pos.m_123341_() + " 64 0");
-			assertTrue(level.m_8055_(pos).m_60795_(), id.toString());
 			List<ItemStack> drops = dropsAt(pos);
+			if (placed.m_60800_(level, pos) < 0) {
+				assertTrue(level.m_8055_(pos).m_60713_(block) && drops.isEmpty(), id + " is unbreakable");
+				continue;
+			}
+			assertTrue(level.m_8055_(pos).m_60795_(), id.toString());
 			if (block == ReignModModBlocks.ROCK.get())
 				assertTrue(drops.isEmpty(), "a rock needs a pickaxe");
 			else

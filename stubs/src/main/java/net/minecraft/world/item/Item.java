@@ -58,6 +58,10 @@ public class Item implements ItemLike {
 		return Component.m_237115_(m_5524_());
 	}
 
+	public ItemStack m_7968_() { // getDefaultInstance
+		return new ItemStack(this);
+	}
+
 	public boolean m_41472_() { // isEdible
 		return foodProperties != null;
 	}

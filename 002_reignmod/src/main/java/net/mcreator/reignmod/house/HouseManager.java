@@ -9,6 +9,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.scores.PlayerTeam;
 
 /**
  * Lookups over the houses in HouseSavedData. A lord leads a house and its first domain; a knight
@@ -131,8 +132,10 @@ public class HouseManager {
 		String name = lord.m_36316_().getName();
 		House house = getHouseByLordUUID(lord.m_20149_());
 		if (house.isNull()) {
+			// KingdomCreate names the kingdom after the lord's scoreboard team.
+			PlayerTeam team = lord.m_9236_().m_6188_().m_83500_(name);
 			String color = "biruz".equals(vars.PlayerColor) ? "aqua" : vars.PlayerColor;
-			house = new House(lord.m_20149_(), name, color == null ? "" : color);
+			house = new House(lord.m_20149_(), team == null ? name : team.m_5758_(), color == null ? "" : color);
 			house.getDomains().put(lord.m_20149_(), new Domain(lord.m_20149_(), lord.m_20149_(), name));
 			HouseSavedData.getInstance().getHouseData().getHouses().put(lord.m_20149_(), house);
 			ReignEvents.onHouseCreated(house.getHouseTitle(), name);

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
@@ -13,11 +15,14 @@ import org.junit.jupiter.api.io.TempDir;
 import net.mcreator.reignmod.claim.chunk.ChunkClaimSavedData;
 import net.mcreator.reignmod.claim.chunk.ClaimData;
 import net.mcreator.reignmod.claim.chunk.ClaimType;
+import net.mcreator.reignmod.events.DomainFoundedEvent;
 import net.mcreator.reignmod.kingdom.KingdomManager;
 import net.mcreator.reignmod.network.ReignModModVariables;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.Main;
 import net.minecraft.world.level.ChunkPos;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.api.EventPriority;
 
 /**
  * The house model's jobs, driven from the console. Lords come from KingdomCreate's isLord and
@@ -79,8 +84,11 @@ class HouseJobsTest {
 		assertEquals(null, claimAt(6, 0));
 
 		lord(host, "Alice");
+		List<DomainFoundedEvent> founded = new ArrayList<>();
+		MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, DomainFoundedEvent.class, founded::add);
 		String out = reign(host, "Alice", 8, 8);
 		assertTrue(out.contains("Bob: ") && out.contains("translation.key.set_first_domain"), out);
+		assertEquals("Alice", founded.get(0).domain);
 		ClaimData claim = claimAt(0, 0);
 		assertEquals(ClaimType.HOUSE, claim.getClaimType());
 		assertEquals(uuid(host, "Alice"), claim.getOwnerId());
@@ -134,6 +142,24 @@ class HouseJobsTest {
 		assertTrue(out.contains("reign.manual_domain_claim.success[3, 1, 64]"), out);
 		assertEquals(ClaimType.DOMAIN, claimAt(12, 1).getClaimType());
 		assertEquals(2, host.player("Bob").m_21205_().m_41613_());
+		host.stop();
+	}
+
+	@Test
+	void enderPearlStoppedOnForeignHouseClaim() {
+		Main host = host(dir, "Alice", "Carl");
+		lord(host, "Alice");
+		reign(host, "Alice", 8, 8);
+		for (String name : new String[]{"Alice", "Carl"}) {
+			host.run(name + " tp 20 61 20");
+			host.run(name + " look 0");
+			host.run(name + " hold ender_pearl");
+		}
+		String out = host.run("Carl useitem");
+		assertTrue(out.contains("Carl [actionbar]: translation.key.ender_pearl_cancel"), out);
+		assertEquals(20.0, host.player("Carl").m_20189_());
+		host.run("Alice useitem");
+		assertTrue(host.player("Alice").m_20189_() > 40);
 		host.stop();
 	}
 

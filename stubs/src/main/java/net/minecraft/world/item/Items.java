@@ -11,6 +11,7 @@ public class Items {
 	public static final Item f_42500_ = reg("bone", new Item(new Item.Properties())); // BONE
 
 	public static final Item f_42385_ = reg("iron_pickaxe", new PickaxeItem(Tiers.IRON, 1, -2.8f, new Item.Properties())); // IRON_PICKAXE
+	public static final Item f_42584_ = reg("ender_pearl", new EnderPearlItem(new Item.Properties().m_41487_(16))); // ENDER_PEARL
 
 	public static Item reg(String id, Item item) {
 		ForgeRegistries.ITEMS.register(new ResourceLocation(id), item);

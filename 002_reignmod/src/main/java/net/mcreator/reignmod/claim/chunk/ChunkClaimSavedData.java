@@ -30,7 +30,7 @@ public class ChunkClaimSavedData extends ReignSavedData {
 	public ChunkClaimSavedData(CompoundTag tag) {
 		ListTag list = tag.m_128437_("claims", 10);
 		for (int i = 0; i < list.size(); i++)
-			addClaim(ClaimData.load(list.m_128728_(i)));
+			put(ClaimData.load(list.m_128728_(i)));
 	}
 
 	@SubscribeEvent
@@ -77,9 +77,13 @@ public class ChunkClaimSavedData extends ReignSavedData {
 		this.m_77762_();
 	}
 
-	void addClaim(ClaimData claim) {
+	private void put(ClaimData claim) {
 		claims.put(claim.getClaimId(), claim);
 		claim.chunks.forEach(chunk -> chunkIndex.put(chunk, claim.getClaimId()));
+	}
+
+	void addClaim(ClaimData claim) {
+		put(claim);
 		this.m_77762_();
 	}
 

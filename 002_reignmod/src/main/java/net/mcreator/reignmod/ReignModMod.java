@@ -17,6 +17,7 @@ import net.mcreator.reignmod.configuration.ReignMarketConfiguration;
 import net.mcreator.reignmod.init.ReignModModBlockEntities;
 import net.mcreator.reignmod.init.ReignModModBlocks;
 import net.mcreator.reignmod.init.ReignModModItems;
+import net.mcreator.reignmod.init.ReignModModMenus;
 import net.mcreator.reignmod.init.ReignModModMobEffects;
 import net.mcreator.reignmod.init.ReignModModPotions;
 import net.mcreator.reignmod.init.ReignModModSounds;
@@ -46,6 +47,7 @@ public class ReignModMod {
 		ReignModModBlocks.REGISTRY.register(bus);
 		ReignModModBlockEntities.REGISTRY.register(bus);
 		ReignModModItems.REGISTRY.register(bus);
+		ReignModModMenus.REGISTRY.register(bus);
 		ReignModModMobEffects.REGISTRY.register(bus);
 		ReignModModPotions.REGISTRY.register(bus);
 		ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, ConfigLoader.SPEC, "reign_mod_settings.toml");

@@ -123,6 +123,10 @@ public abstract class Level implements LevelAccessor {
 		net.minecraft.world.level.block.Block.m_49881_(state, this, pos, m_7702_(pos), null, net.minecraft.world.item.ItemStack.f_41583_);
 	}
 
+	public net.minecraft.world.level.chunk.LevelChunk m_46745_(BlockPos pos) { // getChunkAt: every chunk is loaded
+		return new net.minecraft.world.level.chunk.LevelChunk();
+	}
+
 	@Override
 	public BlockEntity m_7702_(BlockPos pos) {
 		return blockEntities.get(pos);

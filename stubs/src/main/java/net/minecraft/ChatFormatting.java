@@ -23,10 +23,6 @@ public enum ChatFormatting {
 		return id >= 0;
 	}
 
-	public char m_178510_() { // getChar
-		return code;
-	}
-
 	@Override
 	public String toString() {
 		return "\u00a7" + code;

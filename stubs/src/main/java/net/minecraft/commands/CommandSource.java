@@ -26,7 +26,4 @@ public interface CommandSource {
 
 	boolean m_7028_(); // acceptsFailure
 
-	default boolean m_6102_() { // shouldInformAdmins
-		return false;
-	}
 }

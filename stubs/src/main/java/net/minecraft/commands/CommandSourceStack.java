@@ -50,18 +50,6 @@ public class CommandSourceStack {
 		return new CommandSourceStack(source, position, rotation, level, permission, textName, displayName, server, entity, true);
 	}
 
-	public CommandSourceStack m_81325_(int perm) { // withPermission
-		return new CommandSourceStack(source, position, rotation, level, perm, textName, displayName, server, entity, silent);
-	}
-
-	public CommandSourceStack m_81329_(Entity e) { // withEntity
-		return new CommandSourceStack(source, position, rotation, level, permission, e.m_7755_().getString(), e.m_5446_(), server, e, silent);
-	}
-
-	public CommandSourceStack m_81348_(Vec3 pos) { // withPosition
-		return new CommandSourceStack(source, pos, rotation, level, permission, textName, displayName, server, entity, silent);
-	}
-
 	public boolean m_6761_(int level) { // hasPermission
 		return permission >= level;
 	}
@@ -82,20 +70,8 @@ public class CommandSourceStack {
 		throw f_81286_.create();
 	}
 
-	public ServerPlayer m_230896_() { // getPlayer
-		return entity instanceof ServerPlayer p ? p : null;
-	}
-
-	public boolean m_230897_() { // isPlayer
-		return entity instanceof ServerPlayer;
-	}
-
 	public Vec3 m_81371_() { // getPosition
 		return position;
-	}
-
-	public Vec2 m_81376_() { // getRotation
-		return rotation;
 	}
 
 	public ServerLevel m_81372_() { // getLevel
@@ -110,21 +86,9 @@ public class CommandSourceStack {
 		return server;
 	}
 
-	public String m_81368_() { // getTextName
-		return textName;
-	}
-
-	public Component m_81357_() { // getDisplayName
-		return displayName;
-	}
-
 	public void m_288197_(Supplier<Component> message, boolean broadcastToAdmins) { // sendSuccess
 		if (!silent && source.m_6999_())
 			source.m_213846_(message.get());
-	}
-
-	public void m_81354_(Component message, boolean broadcastToAdmins) { // sendSuccess (older form)
-		m_288197_(() -> message, broadcastToAdmins);
 	}
 
 	public void m_81352_(Component message) { // sendFailure
@@ -132,8 +96,4 @@ public class CommandSourceStack {
 			source.m_213846_(message);
 	}
 
-	public void m_243053_(Component message) { // sendSystemMessage
-		if (!silent)
-			source.m_213846_(message);
-	}
 }

@@ -36,56 +36,20 @@ public class BlockPos extends Vec3i {
 		return new BlockPos(x + dx, y + dy, z + dz);
 	}
 
-	public BlockPos m_121955_(Vec3i v) { // offset
-		return m_7918_(v.m_123341_(), v.m_123342_(), v.m_123343_());
-	}
-
 	public BlockPos m_121945_(Direction d) { // relative
 		return m_7918_(d.m_122429_(), d.m_122430_(), d.m_122431_());
-	}
-
-	public BlockPos m_5484_(Direction d, int n) { // relative by n
-		return m_7918_(d.m_122429_() * n, d.m_122430_() * n, d.m_122431_() * n);
 	}
 
 	public BlockPos m_7494_() { // above
 		return m_7918_(0, 1, 0);
 	}
 
-	public BlockPos m_6630_(int n) { // above(n)
-		return m_7918_(0, n, 0);
-	}
-
 	public BlockPos m_7495_() { // below
 		return m_7918_(0, -1, 0);
-	}
-
-	public BlockPos m_6625_(int n) { // below(n)
-		return m_7918_(0, -n, 0);
-	}
-
-	public BlockPos m_122012_() { // north
-		return m_7918_(0, 0, -1);
-	}
-
-	public BlockPos m_122019_() { // south
-		return m_7918_(0, 0, 1);
-	}
-
-	public BlockPos m_122024_() { // west
-		return m_7918_(-1, 0, 0);
-	}
-
-	public BlockPos m_122029_() { // east
-		return m_7918_(1, 0, 0);
 	}
 
 	public BlockPos m_7949_() { // immutable
 		return this;
 	}
 
-	public double m_203198_(double px, double py, double pz) { // distToCenterSqr
-		double dx = x + 0.5 - px, dy = y + 0.5 - py, dz = z + 0.5 - pz;
-		return dx * dx + dy * dy + dz * dz;
-	}
 }

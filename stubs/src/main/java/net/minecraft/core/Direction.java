@@ -30,14 +30,6 @@ public enum Direction {
 		return dz;
 	}
 
-	public int m_122411_() { // get3DDataValue
-		return ordinal();
-	}
-
-	public int m_122416_() { // get2DDataValue
-		return data2d;
-	}
-
 	public static Direction m_122407_(int v) { // from2DDataValue
 		for (Direction d : values())
 			if (d.data2d == Math.floorMod(v, 4))
@@ -71,21 +63,6 @@ public enum Direction {
 		return dx != 0 ? Axis.X : dy != 0 ? Axis.Y : Axis.Z;
 	}
 
-	public String m_122433_() { // getName
-		return name;
-	}
-
-	public String m_7912_() { // getSerializedName
-		return name;
-	}
-
-	public static Direction m_122402_(String name) { // byName
-		for (Direction d : values())
-			if (d.name.equals(name))
-				return d;
-		return null;
-	}
-
 	@Override
 	public String toString() {
 		return name;
@@ -94,9 +71,6 @@ public enum Direction {
 	public enum Axis {
 		X, Y, Z;
 
-		public boolean m_122479_() { // isHorizontal
-			return this != Y;
-		}
 	}
 
 	public enum Plane implements Iterable<Direction> {

@@ -16,10 +16,6 @@ public class NonNullList<E> extends AbstractList<E> {
 		this.defaultValue = defaultValue;
 	}
 
-	public static <E> NonNullList<E> m_122779_() { // create
-		return new NonNullList<>(new ArrayList<>(), null);
-	}
-
 	@SuppressWarnings("unchecked")
 	public static <E> NonNullList<E> m_122780_(int size, E defaultValue) { // withSize
 		Object[] a = new Object[size];

@@ -22,15 +22,6 @@ public class Vec3i implements Comparable<Vec3i> {
 		return z;
 	}
 
-	public double m_123331_(Vec3i o) { // distSqr
-		double dx = x - o.x, dy = y - o.y, dz = z - o.z;
-		return dx * dx + dy * dy + dz * dz;
-	}
-
-	public int m_123333_(Vec3i o) { // distManhattan
-		return Math.abs(x - o.x) + Math.abs(y - o.y) + Math.abs(z - o.z);
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z;

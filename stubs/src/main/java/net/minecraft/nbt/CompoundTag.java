@@ -37,10 +37,6 @@ public class CompoundTag implements Tag {
 		return tags.keySet();
 	}
 
-	public int m_128440_() { // size
-		return tags.size();
-	}
-
 	public boolean m_128456_() { // isEmpty
 		return tags.isEmpty();
 	}
@@ -94,14 +90,6 @@ public class CompoundTag implements Tag {
 
 	public byte m_128445_(String key) { // getByte
 		return num(key).byteValue();
-	}
-
-	public void m_128376_(String key, short v) { // putShort
-		tags.put(key, ShortTag.m_129258_(v));
-	}
-
-	public short m_128448_(String key) { // getShort
-		return num(key).shortValue();
 	}
 
 	public void m_128405_(String key, int v) { // putInt

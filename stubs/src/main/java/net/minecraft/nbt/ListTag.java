@@ -32,16 +32,8 @@ public class ListTag extends ArrayList<Tag> implements Tag {
 		return i >= 0 && i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag();
 	}
 
-	public String m_128778_(int i) { // getString
-		return i >= 0 && i < size() ? get(i).m_7916_() : "";
-	}
-
 	public double m_128772_(int i) { // getDouble
 		return i >= 0 && i < size() && get(i) instanceof NumericTag n ? n.m_7061_() : 0;
-	}
-
-	public int m_128763_(int i) { // getInt
-		return i >= 0 && i < size() && get(i) instanceof NumericTag n ? n.m_7047_() : 0;
 	}
 
 	@Override

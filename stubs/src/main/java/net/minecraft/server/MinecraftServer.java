@@ -72,10 +72,6 @@ public class MinecraftServer implements CommandSource, java.util.concurrent.Exec
 		return commands;
 	}
 
-	public int m_129921_() { // getTickCount
-		return tickCount;
-	}
-
 	public Path m_129843_(LevelResource r) { // getWorldPath
 		return worldDir.toPath().resolve(r.m_78187_()).normalize();
 	}

@@ -4,7 +4,6 @@ package net.minecraft.sounds;
 import net.minecraft.resources.ResourceLocation;
 
 public class SoundEvents {
-	public static final SoundEvent f_11911_ = of("entity.generic.drink"); // GENERIC_DRINK
 	public static final SoundEvent f_11912_ = of("entity.generic.eat"); // GENERIC_EAT
 	public static final SoundEvent f_12019_ = of("entity.item.pickup"); // ITEM_PICKUP
 	public static final SoundEvent f_12321_ = of("entity.player.burp"); // PLAYER_BURP

@@ -20,39 +20,12 @@ public class RandomSource {
 		return new RandomSource(seeds.nextLong());
 	}
 
-	public static RandomSource m_216335_(long seed) { // create(seed)
-		return new RandomSource(seed);
-	}
-
 	public int m_188503_(int bound) { // nextInt
 		return random.nextInt(bound);
-	}
-
-	public int m_188502_() { // nextInt
-		return random.nextInt();
-	}
-
-	public int m_216332_(int min, int max) { // nextIntBetweenInclusive
-		return min + random.nextInt(max - min + 1);
-	}
-
-	public long m_188505_() { // nextLong
-		return random.nextLong();
 	}
 
 	public double m_188500_() { // nextDouble
 		return random.nextDouble();
 	}
 
-	public float m_188501_() { // nextFloat
-		return random.nextFloat();
-	}
-
-	public boolean m_188499_() { // nextBoolean
-		return random.nextBoolean();
-	}
-
-	public double m_188583_() { // nextGaussian
-		return random.nextGaussian();
-	}
 }

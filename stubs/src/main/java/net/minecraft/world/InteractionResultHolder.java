@@ -10,10 +10,6 @@ public class InteractionResultHolder<T> {
 		this.object = object;
 	}
 
-	public static <T> InteractionResultHolder<T> m_19090_(T o) { // success
-		return new InteractionResultHolder<>(InteractionResult.SUCCESS, o);
-	}
-
 	public static <T> InteractionResultHolder<T> m_19096_(T o) { // consume
 		return new InteractionResultHolder<>(InteractionResult.CONSUME, o);
 	}

@@ -30,10 +30,6 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
 		this.playersOnly = playersOnly;
 	}
 
-	public static EntityArgument m_91449_() { // entity
-		return new EntityArgument(true, false);
-	}
-
 	public static EntityArgument m_91460_() { // entities
 		return new EntityArgument(false, false);
 	}

@@ -26,13 +26,8 @@ public interface Component extends com.mojang.brigadier.Message {
 		return m_237113_("");
 	}
 
-	Style m_7383_(); // getStyle
-
 	List<Component> m_7360_(); // getSiblings
 
 	MutableComponent m_6881_(); // copy
 
-	default MutableComponent m_6879_() { // plainCopy
-		return m_6881_();
-	}
 }

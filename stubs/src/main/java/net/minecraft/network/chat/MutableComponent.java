@@ -43,10 +43,6 @@ public class MutableComponent implements Component {
 		return this;
 	}
 
-	public MutableComponent m_130948_(UnaryOperator<Style> op) { // withStyle
-		return m_6270_(op.apply(style));
-	}
-
 	public MutableComponent m_130940_(ChatFormatting f) { // withStyle
 		return m_6270_(style.m_131157_(f));
 	}
@@ -55,11 +51,6 @@ public class MutableComponent implements Component {
 		for (ChatFormatting f : fs)
 			m_130940_(f);
 		return this;
-	}
-
-	@Override
-	public Style m_7383_() {
-		return style;
 	}
 
 	@Override

@@ -28,10 +28,6 @@ public class Style {
 		return new Style(color, s);
 	}
 
-	public TextColor m_131135_() { // getColor
-		return color;
-	}
-
 	public boolean has(ChatFormatting f) {
 		return formats.contains(f);
 	}

@@ -66,19 +66,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		players.remove(p);
 	}
 
-	public Entity m_8791_(UUID id) { // getEntity
-		for (Entity e : allEntities())
-			if (e.m_20148_().equals(id))
-				return e;
-		return null;
-	}
-
 	public <T extends net.minecraft.core.particles.ParticleOptions> int m_8767_(T p, double x, double y, double z, int n, double dx, double dy, double dz, double speed) { // sendParticles
 		return n;
-	}
-
-	public void m_8615_(long t) { // setDayTime
-		levelData.setDayTime(t);
 	}
 
 	public void tick() {

@@ -49,11 +49,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player imple
 		return f_8941_.m_9290_() == GameType.CREATIVE;
 	}
 
-	@Override
-	public boolean m_5833_() {
-		return f_8941_.m_9290_() == GameType.SPECTATOR;
-	}
-
 	public boolean m_143403_(GameType g) { // setGameMode
 		if (f_8941_.m_9290_() == g)
 			return false;

@@ -35,10 +35,6 @@ public class PlayerList {
 		return players;
 	}
 
-	public int m_11309_() { // getPlayerCount
-		return players.size();
-	}
-
 	public ServerPlayer m_11259_(UUID id) { // getPlayer
 		for (ServerPlayer p : players)
 			if (p.m_20148_().equals(id))

@@ -18,14 +18,6 @@ public class MobEffect {
 		this.color = color;
 	}
 
-	public MobEffectCategory m_19483_() { // getCategory
-		return category;
-	}
-
-	public int m_19484_() { // getColor
-		return color;
-	}
-
 	public MobEffect m_19472_(Attribute a, String uuid, double amount, AttributeModifier.Operation op) { // addAttributeModifier
 		modifiers.put(a, new AttributeModifier(UUID.fromString(uuid), this::m_19481_, amount, op));
 		return this;

@@ -40,16 +40,8 @@ public class MobEffectInstance {
 		return effect;
 	}
 
-	public int m_19557_() { // getDuration
-		return duration;
-	}
-
 	public int m_19564_() { // getAmplifier
 		return amplifier;
-	}
-
-	public boolean m_19571_() { // isVisible
-		return visible;
 	}
 
 	public boolean m_267577_() { // isInfiniteDuration

@@ -51,10 +51,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 		return level == null ? null : level.m_7654_();
 	}
 
-	public int m_19879_() { // getId
-		return id;
-	}
-
 	public UUID m_20148_() { // getUUID
 		return uuid;
 	}
@@ -79,10 +75,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 		return (int) Math.floor(x);
 	}
 
-	public int m_146904_() { // getBlockY
-		return (int) Math.floor(y);
-	}
-
 	public int m_146907_() { // getBlockZ
 		return (int) Math.floor(z);
 	}
@@ -95,10 +87,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 		return BlockPos.m_274561_(x, y, z);
 	}
 
-	public net.minecraft.world.level.ChunkPos m_146902_() { // chunkPosition
-		return new net.minecraft.world.level.ChunkPos(m_20183_());
-	}
-
 	public AABB m_20191_() { // getBoundingBox
 		return new AABB(x - 0.3, y, z - 0.3, x + 0.3, y + 1.8, z + 0.3);
 	}
@@ -107,10 +95,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 		this.x = x;
 		this.y = y;
 		this.z = z;
-	}
-
-	public void m_146884_(Vec3 v) { // setPos
-		m_6034_(v.f_82479_, v.f_82480_, v.f_82481_);
 	}
 
 	public void m_6021_(double x, double y, double z) { // teleportTo
@@ -132,20 +116,12 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 		return m_20275_(e.x, e.y, e.z);
 	}
 
-	public float m_20270_(Entity e) { // distanceTo
-		return (float) Math.sqrt(m_20280_(e));
-	}
-
 	public float m_146908_() { // getYRot
 		return yRot;
 	}
 
 	public float m_146909_() { // getXRot
 		return xRot;
-	}
-
-	public void m_146922_(float v) { // setYRot
-		yRot = v;
 	}
 
 	public void m_146926_(float v) { // setXRot
@@ -169,10 +145,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 		shiftKeyDown = v;
 	}
 
-	public boolean m_20096_() { // onGround
-		return true;
-	}
-
 	public Pose m_20089_() { // getPose
 		return Pose.STANDING;
 	}
@@ -185,24 +157,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 		return m_7755_().m_6881_();
 	}
 
-	public Component m_7770_() { // getCustomName
-		return customName;
-	}
-
-	public void m_6593_(Component name) { // setCustomName
-		customName = name;
-	}
-
-	public boolean m_8077_() { // hasCustomName
-		return customName != null;
-	}
-
 	public Set<String> m_19880_() { // getTags
 		return tags;
-	}
-
-	public boolean m_20049_(String tag) { // addTag
-		return tags.add(tag);
 	}
 
 	public CompoundTag getPersistentData() {
@@ -213,10 +169,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
 	public boolean m_6084_() { // isAlive
 		return !removed;
-	}
-
-	public boolean m_213877_() { // isRemoved
-		return removed;
 	}
 
 	public void m_146870_() { // discard
@@ -233,21 +185,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 		removed = false;
 	}
 
-	public boolean m_5833_() { // isSpectator
-		return false;
-	}
-
 	public Entity m_20202_() { // getVehicle
 		return vehicle;
-	}
-
-	public boolean m_20159_() { // isPassenger
-		return vehicle != null;
-	}
-
-	public boolean m_20329_(Entity v) { // startRiding
-		vehicle = v;
-		return true;
 	}
 
 	public void m_8127_() { // stopRiding

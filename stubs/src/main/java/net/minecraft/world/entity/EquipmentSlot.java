@@ -12,10 +12,6 @@ public enum EquipmentSlot {
 		this.index = index;
 	}
 
-	public Type m_20743_() { // getType
-		return type;
-	}
-
 	public int m_20749_() { // getIndex
 		return index;
 	}

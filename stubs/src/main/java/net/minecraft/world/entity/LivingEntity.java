@@ -40,24 +40,12 @@ public abstract class LivingEntity extends Entity {
 		return attributes.m_22181_(a);
 	}
 
-	public float m_21223_() { // getHealth
-		return health;
-	}
-
 	public void m_21153_(float v) { // setHealth
 		health = Math.max(0, Math.min(v, m_21233_()));
 	}
 
 	public float m_21233_() { // getMaxHealth
 		return (float) m_21133_(Attributes.f_22276_);
-	}
-
-	public void m_5634_(float v) { // heal
-		m_21153_(health + v);
-	}
-
-	public boolean m_21224_() { // isDeadOrDying
-		return health <= 0;
 	}
 
 	@Override
@@ -117,10 +105,6 @@ public abstract class LivingEntity extends Entity {
 
 	public Collection<MobEffectInstance> m_21220_() { // getActiveEffects
 		return effects.values();
-	}
-
-	public Map<MobEffect, MobEffectInstance> m_21221_() { // getActiveEffectsMap
-		return effects;
 	}
 
 	public boolean m_21195_(MobEffect e) { // removeEffect

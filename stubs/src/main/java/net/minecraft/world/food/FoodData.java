@@ -20,10 +20,6 @@ public class FoodData {
 		foodLevel = v;
 	}
 
-	public float m_38722_() { // getSaturationLevel
-		return saturationLevel;
-	}
-
 	public boolean m_38721_() { // needsFood
 		return foodLevel < 20;
 	}

@@ -49,11 +49,6 @@ public class FoodProperties {
 			return this;
 		}
 
-		public Builder m_38766_() { // fast
-			fastFood = true;
-			return this;
-		}
-
 		public FoodProperties m_38767_() { // build
 			return new FoodProperties(nutrition, saturationModifier, canAlwaysEat, fastFood);
 		}

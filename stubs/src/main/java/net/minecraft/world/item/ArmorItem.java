@@ -25,10 +25,6 @@ public class ArmorItem extends Item {
 		return f_40401_.m_6651_();
 	}
 
-	public ArmorMaterial m_40401_() { // getMaterial
-		return f_40401_;
-	}
-
 	public enum Type {
 		BOOTS(EquipmentSlot.FEET), LEGGINGS(EquipmentSlot.LEGS), CHESTPLATE(EquipmentSlot.CHEST), HELMET(EquipmentSlot.HEAD);
 

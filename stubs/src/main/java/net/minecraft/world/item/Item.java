@@ -70,10 +70,6 @@ public class Item implements ItemLike {
 		return foodProperties;
 	}
 
-	public boolean m_41475_() { // isFireResistant
-		return fireResistant;
-	}
-
 	public Rarity m_41460_(ItemStack stack) { // getRarity
 		if (!stack.m_41793_())
 			return rarity;

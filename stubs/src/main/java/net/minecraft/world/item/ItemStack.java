@@ -81,10 +81,6 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
 		return tag;
 	}
 
-	public boolean m_41782_() { // hasTag
-		return tag != null && !tag.m_128456_();
-	}
-
 	public void m_41751_(CompoundTag t) { // setTag
 		tag = t;
 	}
@@ -130,24 +126,12 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
 		return Component.m_237115_(m_41778_());
 	}
 
-	public ItemStack m_41714_(Component name) { // setHoverName
-		m_41784_().m_128469_("display");
-		CompoundTag d = tag.m_128469_("display");
-		d.m_128359_("Name", name.getString());
-		tag.m_128365_("display", d);
-		return this;
-	}
-
 	public static boolean m_41728_(ItemStack a, ItemStack b) { // tagMatches
 		return java.util.Objects.equals(a.tag == null || a.tag.m_128456_() ? null : a.tag, b.tag == null || b.tag.m_128456_() ? null : b.tag);
 	}
 
 	public static boolean m_150942_(ItemStack a, ItemStack b) { // isSameItemSameTags
 		return a.m_41720_() == b.m_41720_() && m_41728_(a, b);
-	}
-
-	public static boolean m_41656_(ItemStack a, ItemStack b) { // isSameItem
-		return a.m_41720_() == b.m_41720_();
 	}
 
 	public CompoundTag m_41739_(CompoundTag t) { // save
@@ -198,10 +182,6 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
 
 	public ItemStack m_41671_(net.minecraft.world.level.Level level, net.minecraft.world.entity.LivingEntity entity) { // finishUsingItem
 		return m_41720_().m_5922_(this, level, entity);
-	}
-
-	public UseAnim m_41780_() { // getUseAnimation
-		return m_41720_().m_6164_(this);
 	}
 
 	public void m_41678_(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, int amount) { // onCraftedBy

@@ -30,10 +30,6 @@ public class RecordItem extends Item {
 		return soundSupplier.get();
 	}
 
-	public int m_43049_() { // getAnalogOutput
-		return analogOutput;
-	}
-
 	public int getLengthInTicks() {
 		return lengthInTicks;
 	}

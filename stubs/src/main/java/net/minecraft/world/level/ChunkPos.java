@@ -27,26 +27,6 @@ public class ChunkPos {
 		return m_45589_(f_45578_, f_45579_);
 	}
 
-	public int m_45604_() { // getMinBlockX
-		return f_45578_ << 4;
-	}
-
-	public int m_45605_() { // getMinBlockZ
-		return f_45579_ << 4;
-	}
-
-	public int m_45608_() { // getMaxBlockX
-		return (f_45578_ << 4) + 15;
-	}
-
-	public int m_45609_() { // getMaxBlockZ
-		return (f_45579_ << 4) + 15;
-	}
-
-	public int m_151382_(int y) { // getMiddleBlockX ... kept simple
-		return (f_45578_ << 4) + 8;
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof ChunkPos c && c.f_45578_ == f_45578_ && c.f_45579_ == f_45579_;

@@ -14,14 +14,4 @@ public enum GameType {
 		return name;
 	}
 
-	public static GameType m_46400_(String name) { // byName
-		for (GameType g : values())
-			if (g.name.equals(name))
-				return g;
-		return null;
-	}
-
-	public boolean m_46407_() { // isCreative
-		return this == CREATIVE;
-	}
 }

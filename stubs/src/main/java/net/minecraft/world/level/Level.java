@@ -54,21 +54,8 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	@Override
-	public RandomSource m_213780_() {
-		return f_46441_;
-	}
-
-	@Override
 	public LevelData m_6106_() {
 		return levelData;
-	}
-
-	public long m_46467_() { // getGameTime
-		return levelData.m_6792_();
-	}
-
-	public long m_46468_() { // getDayTime
-		return levelData.m_6793_();
 	}
 
 	@Override
@@ -97,10 +84,6 @@ public abstract class Level implements LevelAccessor {
 		if (old.m_60734_() != state.m_60734_())
 			state.m_60734_().m_6807_(state, this, pos, old, false);
 		return true;
-	}
-
-	public boolean m_46597_(BlockPos pos, BlockState state) { // setBlockAndUpdate
-		return m_7731_(pos, state, 3);
 	}
 
 	@Override
@@ -202,6 +185,4 @@ public abstract class Level implements LevelAccessor {
 	public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) { // playLocalSound
 	}
 
-	public void m_7106_(net.minecraft.core.particles.ParticleOptions p, double x, double y, double z, double dx, double dy, double dz) { // addParticle
-	}
 }

@@ -41,12 +41,6 @@ public interface LevelAccessor extends LevelReader {
 
 	net.minecraft.world.level.storage.LevelData m_6106_(); // getLevelData
 
-	net.minecraft.util.RandomSource m_213780_(); // getRandom
-
-	default long m_8044_() { // dayTime
-		return m_6106_().m_6793_();
-	}
-
 	default void m_186469_(BlockPos pos, net.minecraft.world.level.material.Fluid fluid, int delay) { // scheduleTick (fluid physics are not rebuilt)
 	}
 }

@@ -14,18 +14,6 @@ public class Vec3 implements Position {
 		f_82481_ = z;
 	}
 
-	public static Vec3 m_82512_(Vec3i p) { // atCenterOf
-		return new Vec3(p.m_123341_() + 0.5, p.m_123342_() + 0.5, p.m_123343_() + 0.5);
-	}
-
-	public static Vec3 m_82539_(Vec3i p) { // atBottomCenterOf
-		return new Vec3(p.m_123341_() + 0.5, p.m_123342_(), p.m_123343_() + 0.5);
-	}
-
-	public static Vec3 m_82528_(Vec3i p) { // atLowerCornerOf
-		return new Vec3(p.m_123341_(), p.m_123342_(), p.m_123343_());
-	}
-
 	@Override
 	public double m_7096_() {
 		return f_82479_;
@@ -45,34 +33,13 @@ public class Vec3 implements Position {
 		return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z);
 	}
 
-	public Vec3 m_82549_(Vec3 v) { // add
-		return m_82520_(v.f_82479_, v.f_82480_, v.f_82481_);
-	}
-
-	public Vec3 m_82546_(Vec3 v) { // subtract
-		return m_82520_(-v.f_82479_, -v.f_82480_, -v.f_82481_);
-	}
-
-	public Vec3 m_82490_(double f) { // scale
-		return new Vec3(f_82479_ * f, f_82480_ * f, f_82481_ * f);
-	}
-
 	public double m_82553_() { // length
 		return Math.sqrt(f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_);
-	}
-
-	public Vec3 m_82541_() { // normalize
-		double l = m_82553_();
-		return l < 1.0E-4 ? f_82478_ : new Vec3(f_82479_ / l, f_82480_ / l, f_82481_ / l);
 	}
 
 	public double m_82557_(Vec3 v) { // distanceToSqr
 		double dx = v.f_82479_ - f_82479_, dy = v.f_82480_ - f_82480_, dz = v.f_82481_ - f_82481_;
 		return dx * dx + dy * dy + dz * dz;
-	}
-
-	public double m_82554_(Vec3 v) { // distanceTo
-		return Math.sqrt(m_82557_(v));
 	}
 
 	@Override

@@ -21,10 +21,6 @@ public class ItemEntity extends Entity {
 		return item;
 	}
 
-	public void m_32045_(ItemStack s) { // setItem
-		item = s;
-	}
-
 	public void m_32010_(int ticks) { // setPickUpDelay
 		pickupDelay = ticks;
 	}

@@ -78,18 +78,6 @@ public class Inventory {
 		return stack.m_41619_();
 	}
 
-	public void m_150079_(ItemStack stack) { // placeItemBackInInventory
-		if (!m_36054_(stack) && !stack.m_41619_())
-			f_35978_.m_36176_(stack, false);
-	}
-
-	public boolean m_36063_(ItemStack stack) { // contains
-		for (int i = 0; i < 41; i++)
-			if (!m_8020_(i).m_41619_() && ItemStack.m_150942_(m_8020_(i), stack))
-				return true;
-		return false;
-	}
-
 	public int m_18947_(net.minecraft.world.item.Item item) { // countItem
 		int n = 0;
 		for (int i = 0; i < 41; i++)

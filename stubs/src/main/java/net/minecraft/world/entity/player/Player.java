@@ -113,10 +113,6 @@ public abstract class Player extends LivingEntity {
 		return f_36078_ >= 30 ? 112 + (f_36078_ - 30) * 9 : f_36078_ >= 15 ? 37 + (f_36078_ - 15) * 5 : 7 + f_36078_ * 2;
 	}
 
-	public boolean m_36356_(ItemStack stack) { // addItem
-		return inventory.m_36054_(stack);
-	}
-
 	public ItemEntity m_36176_(ItemStack stack, boolean traceItem) { // drop
 		if (stack.m_41619_())
 			return null;

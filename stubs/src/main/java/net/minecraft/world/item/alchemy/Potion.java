@@ -12,7 +12,4 @@ public class Potion {
 		this.effects = List.of(effects);
 	}
 
-	public List<MobEffectInstance> m_43488_() { // getEffects
-		return effects;
-	}
 }

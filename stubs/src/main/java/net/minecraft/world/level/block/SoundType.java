@@ -7,7 +7,6 @@ import net.minecraft.sounds.SoundEvent;
 public class SoundType {
 	public static final SoundType f_56736_ = new SoundType("wood"); // WOOD
 	public static final SoundType f_56742_ = new SoundType("stone"); // STONE
-	public static final SoundType f_56743_ = new SoundType("metal"); // METAL
 	public static final SoundType f_56749_ = new SoundType("chain"); // CHAIN
 	public static final SoundType f_56762_ = new SoundType("ancient_debris"); // ANCIENT_DEBRIS
 	private final SoundEvent placeSound;

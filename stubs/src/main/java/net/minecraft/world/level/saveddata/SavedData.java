@@ -16,14 +16,6 @@ public abstract class SavedData {
 		dirty = true;
 	}
 
-	public void m_77760_(boolean v) { // setDirty
-		dirty = v;
-	}
-
-	public boolean m_77764_() { // isDirty
-		return dirty;
-	}
-
 	public void m_77757_(File file) { // save
 		if (!dirty)
 			return;

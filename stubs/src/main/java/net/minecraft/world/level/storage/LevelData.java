@@ -41,10 +41,6 @@ public class LevelData {
 		dayTime = t;
 	}
 
-	public boolean m_6533_() { // isRaining
-		return raining;
-	}
-
 	public void m_5565_(boolean v) { // setRaining
 		raining = v;
 	}

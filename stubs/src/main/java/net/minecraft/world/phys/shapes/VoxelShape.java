@@ -12,11 +12,4 @@ public class VoxelShape {
 		this.boxes = boxes;
 	}
 
-	public boolean m_83281_() { // isEmpty
-		return boxes.isEmpty();
-	}
-
-	public List<AABB> m_83299_() { // toAabbs
-		return boxes;
-	}
 }

@@ -13,14 +13,6 @@ public class AttributeInstance {
 		this.baseValue = attribute.m_22082_();
 	}
 
-	public Attribute m_22099_() { // getAttribute
-		return attribute;
-	}
-
-	public double m_22115_() { // getBaseValue
-		return baseValue;
-	}
-
 	public void m_22100_(double v) { // setBaseValue
 		baseValue = v;
 	}
@@ -35,20 +27,8 @@ public class AttributeInstance {
 		m_22118_(m);
 	}
 
-	public void m_22120_(UUID id) { // removeModifier
-		modifiers.remove(id);
-	}
-
 	public void m_22130_(AttributeModifier m) { // removeModifier
 		modifiers.remove(m.m_22209_());
-	}
-
-	public AttributeModifier m_22111_(UUID id) { // getModifier
-		return modifiers.get(id);
-	}
-
-	public boolean m_22109_(AttributeModifier m) { // hasModifier
-		return modifiers.containsKey(m.m_22209_());
 	}
 
 	public double m_22135_() { // getValue

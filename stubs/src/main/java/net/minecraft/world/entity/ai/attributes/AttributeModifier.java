@@ -32,10 +32,6 @@ public class AttributeModifier {
 		return id;
 	}
 
-	public String m_22214_() { // getName
-		return name;
-	}
-
 	public double m_22218_() { // getAmount
 		return amount;
 	}

@@ -22,24 +22,12 @@ public class BlockEntity extends CapabilityProvider<BlockEntity> {
 		this.blockState = state;
 	}
 
-	public BlockEntityType<?> m_58903_() { // getType
-		return type;
-	}
-
 	public BlockPos m_58899_() { // getBlockPos
 		return f_58858_;
 	}
 
-	public Level m_58904_() { // getLevel
-		return f_58857_;
-	}
-
 	public void m_142339_(Level level) { // setLevel
 		f_58857_ = level;
-	}
-
-	public BlockState m_58900_() { // getBlockState
-		return blockState;
 	}
 
 	public void m_155250_(BlockState s) { // setBlockState
@@ -53,10 +41,6 @@ public class BlockEntity extends CapabilityProvider<BlockEntity> {
 	}
 
 	public void m_6596_() { // setChanged
-	}
-
-	public boolean m_58901_() { // isRemoved
-		return f_58859_;
 	}
 
 	public void m_7651_() { // setRemoved

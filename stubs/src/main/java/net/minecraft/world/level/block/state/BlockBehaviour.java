@@ -120,10 +120,6 @@ public abstract class BlockBehaviour {
 			return this;
 		}
 
-		public Properties m_60978_(float v) { // strength
-			return m_60913_(v, v);
-		}
-
 		public Properties m_280658_(NoteBlockInstrument instrument) { // instrument
 			return this;
 		}

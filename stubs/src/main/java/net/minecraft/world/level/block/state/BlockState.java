@@ -32,10 +32,6 @@ public class BlockState {
 		return block == Blocks.f_50016_;
 	}
 
-	public boolean m_61138_(Property<?> p) { // hasProperty
-		return values.containsKey(p);
-	}
-
 	@SuppressWarnings("unchecked")
 	public <T extends Comparable<T>> T m_61143_(Property<T> p) { // getValue
 		Comparable<?> v = values.get(p);
@@ -90,10 +86,6 @@ public class BlockState {
 
 	public void m_60686_(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, net.minecraft.world.entity.player.Player player) { // attack
 		block.m_6256_(this, level, pos, player);
-	}
-
-	public net.minecraft.world.phys.shapes.VoxelShape m_60808_(net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos) { // getShape
-		return block.m_5940_(this, level, pos, net.minecraft.world.phys.shapes.CollisionContext.m_82749_());
 	}
 
 	public Map<Property<?>, Comparable<?>> m_61148_() { // getValues

@@ -20,14 +20,6 @@ public class StateDefinition<O, S> {
 		return properties.get(name);
 	}
 
-	public Collection<Property<?>> m_61092_() { // getProperties
-		return properties.values();
-	}
-
-	public O m_61091_() { // getOwner
-		return owner;
-	}
-
 	@SuppressWarnings("unchecked")
 	public S m_61090_() { // any
 		Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state.properties;
 
 public class BlockSetType {
-	public static final BlockSetType f_271132_ = new BlockSetType(false); // IRON
 	public static final BlockSetType f_271198_ = new BlockSetType(true); // OAK
 	private final boolean canOpenByHand;
 

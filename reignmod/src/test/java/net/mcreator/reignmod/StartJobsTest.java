@@ -68,6 +68,9 @@ class StartJobsTest {
 		PlayerVariables after = vars(host.player("Alice"));
 		assertEquals(9, after.MAIN_LVL + after.ADD_LVL);
 		assertTrue(after.license_miner);
+		PlayerVariables client = host.client("Alice").f_91074_.getCapability(ReignModModVariables.PLAYER_VARIABLES_CAPABILITY).orElseThrow(IllegalStateException::new);
+		assertEquals(after.MAIN_LVL, client.MAIN_LVL);
+		assertTrue(client.license_miner);
 	}
 
 	@Test

@@ -85,7 +85,7 @@ public class CreateFirstDomainProcedure {
 								}
 								// The event fires last, after the claim, the message and the
 								// protection are all in place.
-								ReignEvents.onDomainFounded(entity.m_5446_().toString(), HouseManager.getPlayerHouse((Player) entity).getHouseTitle());
+								ReignEvents.onDomainFounded(entity.m_5446_().getString(), HouseManager.getPlayerHouse((Player) entity).getHouseTitle());
 							}
 						}
 					}

@@ -101,7 +101,7 @@ public class CreateKnightDomainProcedure {
 										if (world instanceof Level _level)
 											_level.m_7260_(_bp, _bs4, _bs4, 3);
 									}
-									ReignEvents.onDomainFounded(entity.m_5446_().toString(), HouseManager.getPlayerHouse((Player) entity).getHouseTitle());
+									ReignEvents.onDomainFounded(entity.m_5446_().getString(), HouseManager.getPlayerHouse((Player) entity).getHouseTitle());
 								}
 							}
 						}

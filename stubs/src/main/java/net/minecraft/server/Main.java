@@ -341,6 +341,7 @@ public class Main {
 				throw new IllegalArgumentException("No dimension " + a[4]);
 			p.m_8999_(target, x, y, z, p.m_146908_(), p.m_146909_());
 		}
+		case "screen" -> screen(p);
 		case "die" -> die(p);
 		case "respawn" -> {
 			if (!p.isDead())
@@ -348,6 +349,25 @@ public class Main {
 			server.m_6846_().m_11236_(p, false);
 		}
 		default -> throw new IllegalArgumentException("Unknown verb: " + a[0]);
+		}
+	}
+
+	/** With no menu open the player's screen is the inventory: each stack with its tooltip, as hovering shows it. */
+	private void screen(ServerPlayer p) {
+		if (p.f_36096_ != p.f_36095_) {
+			print(p.name() + " [screen]: " + p.f_36096_.getClass().getSimpleName());
+			return;
+		}
+		print(p.name() + " [screen]: Inventory");
+		Minecraft client = clients.get(p.m_20148_());
+		for (int i = 0; i < p.m_150109_().m_6643_(); i++) {
+			ItemStack s = p.m_150109_().m_8020_(i);
+			if (s.m_41619_())
+				continue;
+			StringBuilder line = new StringBuilder("  " + i + ": " + s.m_41613_() + " ");
+			for (Component c : s.m_41651_(client == null ? p : client.f_91074_, net.minecraft.world.item.TooltipFlag.f_256752_))
+				line.append(line.charAt(line.length() - 1) == ' ' ? "" : " | ").append(c.getString());
+			print(p.name() + " [screen]:" + line);
 		}
 	}
 

@@ -122,10 +122,12 @@ class ItemJobsTest {
 		key.m_41784_().m_128359_("owner", "Bob");
 		ItemStack deed = new ItemStack(ReignModModItems.PRIVATE_RENTAL_2.get());
 		deed.m_41784_().m_128359_("owners", "Bob, Carol");
-		List<String> keyLines = key.m_41651_(p, TooltipFlag.f_256752_).stream().map(Component::getString).toList();
-		List<String> deedLines = deed.m_41651_(p, TooltipFlag.f_256752_).stream().map(Component::getString).toList();
-		assertTrue(keyLines.contains("translation.key.keyinfo Bob"), keyLines.toString());
-		assertTrue(deedLines.contains("§7§oBob, Carol"), deedLines.toString());
-		assertEquals(1, new ItemStack(ReignModModItems.REIGN_COIN.get()).m_41651_(p, TooltipFlag.f_256752_).size());
+		p.m_150109_().m_36054_(key);
+		p.m_150109_().m_36054_(deed);
+		p.m_150109_().m_36054_(new ItemStack(ReignModModItems.REIGN_COIN.get()));
+		String screen = host.run("Alice screen");
+		assertTrue(screen.contains("0: 1 item.reign_mod.copper_key | translation.key.keyinfo Bob\n"), screen);
+		assertTrue(screen.contains("1: 1 item.reign_mod.private_rental_2 | \u00a77\u00a7oBob, Carol\n"), screen);
+		assertTrue(screen.contains("2: 1 item.reign_mod.reign_coin\n"), screen);
 	}
 }

@@ -1,33 +1,15 @@
 package net.mcreator.reignmod.block;
 
+import net.mcreator.reignmod.block.entity.IncubatorBlockEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.mcreator.reignmod.block.entity.IncubatorBlockEntity;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.SoundType;
-import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.BooleanProperty;
 
 /**
  * Base of a lord's obelisk (the house heart); its block entity keeps the lord's UUID.
  */
-public class IncubatorBlock extends Block implements EntityBlock {
-	public static final BooleanProperty PROTECTED = BooleanProperty.m_61465_("protected");
-
-	public IncubatorBlock() {
-		super(BlockBehaviour.Properties.m_284310_().m_60918_(SoundType.f_56742_).m_60913_(5f, 10000f));
-		this.m_49959_(this.f_49792_.m_61090_().m_61124_(PROTECTED, false));
-	}
-
-	@Override
-	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-		super.m_7926_(builder);
-		builder.m_61104_(PROTECTED);
-	}
-
+public class IncubatorBlock extends ProtectedBlock implements EntityBlock {
 	@Override
 	public BlockEntity m_142194_(BlockPos pos, BlockState state) {
 		return new IncubatorBlockEntity(pos, state);

@@ -14,6 +14,10 @@ import java.util.jar.JarFile;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
@@ -214,6 +218,15 @@ public class Main {
 			server.tickCount();
 			server.runPending();
 			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, server));
+			for (ServerPlayer p : new ArrayList<>(server.m_6846_().m_11314_())) {
+				Minecraft client = clients.get(p.m_20148_());
+				if (client != null && client.f_91080_ != null) {
+					acting = p;
+					client.run(client.f_91080_::m_86600_);
+					acting = null;
+					server.runPending();
+				}
+			}
 		}
 	}
 
@@ -248,6 +261,13 @@ public class Main {
 
 	public static void clientRespawned(ServerPlayer p) {
 		clientJoined(p);
+	}
+
+	/** The server side of a client closing its menu. */
+	public static void closedByClient(LocalPlayer client) {
+		ServerPlayer p = current == null ? null : current.server.m_6846_().m_11259_(client.m_20148_());
+		if (p != null)
+			p.m_9230_();
 	}
 
 	public static void clientLeft(ServerPlayer p) {
@@ -342,6 +362,13 @@ public class Main {
 			p.m_8999_(target, x, y, z, p.m_146908_(), p.m_146909_());
 		}
 		case "screen" -> screen(p);
+		case "click" -> {
+			String name = rest.substring(a[0].length()).strip();
+			if (!widget(p, name, AbstractWidget.class).click())
+				print(p.name() + " [screen]: " + name + " is not active");
+		}
+		case "type" -> widget(p, a[1], EditBox.class).m_94164_(rest.substring(rest.indexOf(a[1], a[0].length()) + a[1].length()).strip());
+		case "close" -> openScreen(p).m_7933_(256, 0, 0);
 		case "die" -> die(p);
 		case "respawn" -> {
 			if (!p.isDead())
@@ -352,8 +379,68 @@ public class Main {
 		}
 	}
 
+	private Screen openScreen(ServerPlayer p) {
+		Minecraft client = clients.get(p.m_20148_());
+		if (client == null || client.f_91080_ == null)
+			throw new IllegalStateException(p.name() + " has no screen open");
+		return client.f_91080_;
+	}
+
+	/** A widget the open screen draws, found by its label or by the screen's field that holds it. */
+	private <T extends AbstractWidget> T widget(ServerPlayer p, String name, Class<T> kind) {
+		Screen screen = openScreen(p);
+		GuiGraphics g = new GuiGraphics();
+		screen.m_88315_(g, -1, -1, 0);
+		for (Object o : g.drawn)
+			if (kind.isInstance(o) && (name.equals(((AbstractWidget) o).m_6035_().getString()) || name.equals(fieldName(screen, o))))
+				return kind.cast(o);
+		throw new IllegalArgumentException("No " + name + " on " + p.name() + "'s screen");
+	}
+
+	private static String fieldName(Screen screen, Object widget) {
+		for (Class<?> c = screen.getClass(); c != Screen.class; c = c.getSuperclass())
+			for (java.lang.reflect.Field f : c.getDeclaredFields())
+				if (AbstractWidget.class.isAssignableFrom(f.getType()))
+					try {
+						f.setAccessible(true);
+						if (f.get(java.lang.reflect.Modifier.isStatic(f.getModifiers()) ? null : screen) == widget)
+							return f.getName();
+					} catch (ReflectiveOperationException e) {
+						// not readable: the widget is shown by its label
+					}
+		return "";
+	}
+
+	/** The open screen as its code draws it: title, texts and widgets, then the tooltips found by moving the mouse over it. */
+	private void printScreen(ServerPlayer p, Screen screen) {
+		String to = p.name() + " [screen]: ";
+		print(to + screen.m_96636_().getString());
+		GuiGraphics g = new GuiGraphics();
+		screen.m_88315_(g, -1, -1, 0);
+		for (Object o : g.drawn) {
+			if (o instanceof AbstractWidget w)
+				print(to + "  " + (fieldName(screen, w) + " " + w.describe()).strip() + (w.f_93623_ ? "" : " (inactive)"));
+			else
+				print(to + "  " + o);
+		}
+		Set<String> tooltips = new LinkedHashSet<>();
+		for (int y = 0; y < screen.f_96544_; y += 2)
+			for (int x = 0; x < screen.f_96543_; x += 2) {
+				GuiGraphics h = new GuiGraphics();
+				screen.m_88315_(h, x, y, 0);
+				tooltips.addAll(h.tooltips);
+			}
+		for (String t : tooltips)
+			print(to + "  tooltip: " + t);
+	}
+
 	/** With no menu open the player's screen is the inventory: each stack with its tooltip, as hovering shows it. */
 	private void screen(ServerPlayer p) {
+		Minecraft mc = clients.get(p.m_20148_());
+		if (mc != null && mc.f_91080_ != null) {
+			printScreen(p, mc.f_91080_);
+			return;
+		}
 		if (p.f_36096_ != p.f_36095_) {
 			print(p.name() + " [screen]: " + p.f_36096_.getClass().getSimpleName());
 			return;

@@ -3,6 +3,7 @@ package net.minecraft.client.player;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
@@ -21,5 +22,17 @@ public class LocalPlayer extends Player {
 	@Override
 	public void m_5661_(Component message, boolean actionBar) {
 		net.minecraft.server.Main.print(m_36316_().getName() + (actionBar ? " [actionbar]: " : ": ") + message.getString());
+	}
+
+	@Override
+	public void m_6915_() { // closeContainer: the server closes its menu too
+		net.minecraft.server.Main.closedByClient(this);
+		closedByServer();
+	}
+
+	/** The client side of closing a menu: its screen closes. */
+	public void closedByServer() {
+		super.m_6915_();
+		Minecraft.m_91087_().m_91152_(null);
 	}
 }

@@ -21,6 +21,17 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player imple
 		this.f_8924_ = server;
 	}
 
+	@Override
+	public void m_6915_() { // closeContainer: the client's screen closes too
+		net.minecraft.server.Main.onClientOf(this, () -> net.minecraft.client.Minecraft.m_91087_().f_91074_.closedByServer());
+		m_9230_();
+	}
+
+	public void m_9230_() { // doCloseContainer
+		f_36096_.m_6877_(this);
+		super.m_6915_();
+	}
+
 	public ServerLevel m_284548_() { // serverLevel
 		return (ServerLevel) level;
 	}

@@ -5,9 +5,15 @@ import net.minecraft.world.entity.player.Player;
 
 public abstract class AbstractContainerMenu {
 	public final int f_38840_; // containerId
+	private final MenuType<?> type;
 
 	protected AbstractContainerMenu(MenuType<?> type, int id) {
+		this.type = type;
 		this.f_38840_ = id;
+	}
+
+	public MenuType<?> m_6772_() { // getType
+		return type;
 	}
 
 	public abstract boolean m_6875_(Player player); // stillValid

@@ -1,6 +1,19 @@
-// Stand-in for Minecraft: a menu type.
+// Stand-in for Minecraft: a menu type; the client builds its copy of a menu through the type's factory.
 package net.minecraft.world.inventory;
 
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraftforge.network.IContainerFactory;
+
 public class MenuType<T extends AbstractContainerMenu> {
-	public static final MenuType<ChestMenu> f_39957_ = new MenuType<>(); // GENERIC_9x3
+	public static final MenuType<ChestMenu> f_39957_ = new MenuType<>(null); // GENERIC_9x3
+	private final IContainerFactory<T> factory;
+
+	public MenuType(IContainerFactory<T> factory) {
+		this.factory = factory;
+	}
+
+	public T create(int id, Inventory inventory, FriendlyByteBuf data) {
+		return factory == null ? null : factory.create(id, inventory, data);
+	}
 }

@@ -1,0 +1,39 @@
+// Stand-in for Minecraft: what a screen draws is recorded as text (the texts, the widgets and the
+// tooltips), so a screen can be printed; textures are ignored.
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+
+public class GuiGraphics {
+	public final List<Object> drawn = new ArrayList<>(); // texts (String) and widgets, in order
+	public final List<String> tooltips = new ArrayList<>();
+
+	public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int w, int h, int texW, int texH) { // blit
+	}
+
+	public int m_280614_(Font font, Component text, int x, int y, int color, boolean shadow) { // drawString
+		return m_280056_(font, text.getString(), x, y, color, shadow);
+	}
+
+	public int m_280056_(Font font, String text, int x, int y, int color, boolean shadow) { // drawString
+		drawn.add(text);
+		return x + font.m_92895_(text);
+	}
+
+	public void m_280557_(Font font, Component text, int x, int y) { // renderTooltip
+		tooltips.add(text.getString());
+	}
+
+	public void m_280666_(Font font, List<Component> lines, int x, int y) { // renderComponentTooltip
+		tooltips.add(String.join(" | ", lines.stream().map(Component::getString).toList()));
+	}
+
+	public void widget(AbstractWidget w) {
+		drawn.add(w);
+	}
+}

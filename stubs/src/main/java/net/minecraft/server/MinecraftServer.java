@@ -129,4 +129,16 @@ public class MinecraftServer implements CommandSource, java.util.concurrent.Exec
 	public boolean m_7028_() {
 		return true;
 	}
+
+	private final ServerAdvancementManager advancements = new ServerAdvancementManager();
+	private final Map<UUID, PlayerAdvancements> playerAdvancements = new HashMap<>();
+
+	public ServerAdvancementManager m_129889_() { // getAdvancements
+		return advancements;
+	}
+
+	/** A player's progress, kept by UUID so that it outlives a respawn (not a restart). */
+	public PlayerAdvancements playerAdvancements(net.minecraft.server.level.ServerPlayer player) {
+		return playerAdvancements.computeIfAbsent(player.m_20148_(), id -> new PlayerAdvancements(player));
+	}
 }

@@ -1,7 +1,15 @@
 package net.mcreator.reignmod.init;
 
+import net.mcreator.reignmod.world.inventory.AlchemistWindowMenu;
+import net.mcreator.reignmod.world.inventory.CowboyWindowMenu;
+import net.mcreator.reignmod.world.inventory.FisherWindowMenu;
+import net.mcreator.reignmod.world.inventory.HunterWindowMenu;
 import net.mcreator.reignmod.world.inventory.MarketMenu;
+import net.mcreator.reignmod.world.inventory.MinerWindowMenu;
 import net.mcreator.reignmod.world.inventory.SafeUIMenu;
+import net.mcreator.reignmod.world.inventory.SmithWindowMenu;
+import net.mcreator.reignmod.world.inventory.SoldierWindowMenu;
+import net.mcreator.reignmod.world.inventory.WoodcutterwindowMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.common.extensions.IForgeMenuType;
 import net.minecraftforge.registries.DeferredRegister;
@@ -12,4 +20,12 @@ public class ReignModModMenus {
 	public static final DeferredRegister<MenuType<?>> REGISTRY = DeferredRegister.create(ForgeRegistries.MENU_TYPES, "reign_mod");
 	public static final RegistryObject<MenuType<SafeUIMenu>> SAFE_UI = REGISTRY.register("safe_ui", () -> IForgeMenuType.create(SafeUIMenu::new));
 	public static final RegistryObject<MenuType<MarketMenu>> MARKET = REGISTRY.register("market", () -> IForgeMenuType.create(MarketMenu::new));
+	public static final RegistryObject<MenuType<MinerWindowMenu>> MINER_WINDOW = REGISTRY.register("miner_window", () -> IForgeMenuType.create(MinerWindowMenu::new));
+	public static final RegistryObject<MenuType<SmithWindowMenu>> SMITH_WINDOW = REGISTRY.register("smith_window", () -> IForgeMenuType.create(SmithWindowMenu::new));
+	public static final RegistryObject<MenuType<WoodcutterwindowMenu>> WOODCUTTERWINDOW = REGISTRY.register("woodcutterwindow", () -> IForgeMenuType.create(WoodcutterwindowMenu::new));
+	public static final RegistryObject<MenuType<CowboyWindowMenu>> COWBOY_WINDOW = REGISTRY.register("cowboy_window", () -> IForgeMenuType.create(CowboyWindowMenu::new));
+	public static final RegistryObject<MenuType<HunterWindowMenu>> HUNTER_WINDOW = REGISTRY.register("hunter_window", () -> IForgeMenuType.create(HunterWindowMenu::new));
+	public static final RegistryObject<MenuType<FisherWindowMenu>> FISHER_WINDOW = REGISTRY.register("fisher_window", () -> IForgeMenuType.create(FisherWindowMenu::new));
+	public static final RegistryObject<MenuType<SoldierWindowMenu>> SOLDIER_WINDOW = REGISTRY.register("soldier_window", () -> IForgeMenuType.create(SoldierWindowMenu::new));
+	public static final RegistryObject<MenuType<AlchemistWindowMenu>> ALCHEMIST_WINDOW = REGISTRY.register("alchemist_window", () -> IForgeMenuType.create(AlchemistWindowMenu::new));
 }

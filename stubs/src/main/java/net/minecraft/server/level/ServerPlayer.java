@@ -124,4 +124,8 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player imple
 	public ResourceLocation savedDimension(CompoundTag tag) {
 		return ResourceLocation.m_135820_(tag.m_128461_("Dimension"));
 	}
+
+	public net.minecraft.server.PlayerAdvancements m_8960_() { // getAdvancements
+		return f_8924_.playerAdvancements(this);
+	}
 }

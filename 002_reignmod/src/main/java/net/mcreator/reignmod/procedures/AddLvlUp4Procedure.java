@@ -1,0 +1,15 @@
+package net.mcreator.reignmod.procedures;
+
+import net.mcreator.reignmod.network.ReignModModVariables;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * Whether an additional licence can be raised to level 4: an additional licence held at level 3.
+ */
+public class AddLvlUp4Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		return IsHaveAddLicensesProcedure.execute(entity) && entity.getCapability(ReignModModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ReignModModVariables.PlayerVariables()).ADD_LVL == 3;
+	}
+}

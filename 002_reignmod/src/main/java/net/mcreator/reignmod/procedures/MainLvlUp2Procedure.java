@@ -1,0 +1,14 @@
+package net.mcreator.reignmod.procedures;
+
+import net.minecraft.world.entity.Entity;
+
+/**
+ * Whether a main licence can be raised to level 2: a main licence held at level 1.
+ */
+public class MainLvlUp2Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		return IsHaveMainLicensesProcedure.execute(entity) && ReturnMLVLProcedure.execute(entity) == 1;
+	}
+}

@@ -1,0 +1,38 @@
+package net.mcreator.reignmod.init;
+
+import java.util.HashMap;
+
+import net.mcreator.reignmod.client.gui.AlchemistWindowScreen;
+import net.mcreator.reignmod.client.gui.CowboyWindowScreen;
+import net.mcreator.reignmod.client.gui.FisherWindowScreen;
+import net.mcreator.reignmod.client.gui.HunterWindowScreen;
+import net.mcreator.reignmod.client.gui.MinerWindowScreen;
+import net.mcreator.reignmod.client.gui.SmithWindowScreen;
+import net.mcreator.reignmod.client.gui.SoldierWindowScreen;
+import net.mcreator.reignmod.client.gui.WoodcutterwindowScreen;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+public class ReignModModScreens {
+	@SubscribeEvent
+	public static void clientLoad(FMLClientSetupEvent event) {
+		event.enqueueWork(() -> {
+			MenuScreens.m_96206_(ReignModModMenus.MINER_WINDOW.get(), MinerWindowScreen::new);
+			MenuScreens.m_96206_(ReignModModMenus.SMITH_WINDOW.get(), SmithWindowScreen::new);
+			MenuScreens.m_96206_(ReignModModMenus.WOODCUTTERWINDOW.get(), WoodcutterwindowScreen::new);
+			MenuScreens.m_96206_(ReignModModMenus.COWBOY_WINDOW.get(), CowboyWindowScreen::new);
+			MenuScreens.m_96206_(ReignModModMenus.HUNTER_WINDOW.get(), HunterWindowScreen::new);
+			MenuScreens.m_96206_(ReignModModMenus.FISHER_WINDOW.get(), FisherWindowScreen::new);
+			MenuScreens.m_96206_(ReignModModMenus.SOLDIER_WINDOW.get(), SoldierWindowScreen::new);
+			MenuScreens.m_96206_(ReignModModMenus.ALCHEMIST_WINDOW.get(), AlchemistWindowScreen::new);
+		});
+	}
+
+	public interface WidgetScreen {
+		HashMap<String, Object> getWidgets();
+	}
+}

@@ -236,6 +236,10 @@ public class Main {
 		return current == null ? List.of() : current.server.m_6846_().m_11314_();
 	}
 
+	public static ServerLevel serverLevel(ResourceKey<Level> dimension) {
+		return current.server.m_129880_(dimension);
+	}
+
 	public static ServerPlayer actingPlayer() {
 		return current == null ? null : current.acting;
 	}

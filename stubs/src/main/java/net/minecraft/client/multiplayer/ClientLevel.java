@@ -1,4 +1,5 @@
-// Stand-in for Minecraft: the client's copy of a level (it holds only the client's player).
+// Stand-in for Minecraft: the client's copy of a level. It holds the client's player; its blocks and
+// block entities are read from the server's level, as the game keeps them in sync.
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
@@ -20,6 +21,16 @@ public class ClientLevel extends Level {
 	@Override
 	public MinecraftServer m_7654_() {
 		return null;
+	}
+
+	@Override
+	public net.minecraft.world.level.block.state.BlockState m_8055_(net.minecraft.core.BlockPos pos) { // getBlockState
+		return net.minecraft.server.Main.serverLevel(m_46472_()).m_8055_(pos);
+	}
+
+	@Override
+	public net.minecraft.world.level.block.entity.BlockEntity m_7702_(net.minecraft.core.BlockPos pos) { // getBlockEntity
+		return net.minecraft.server.Main.serverLevel(m_46472_()).m_7702_(pos);
 	}
 
 	@Override

@@ -7,7 +7,13 @@ import java.util.zip.GZIPOutputStream;
 
 public class NbtIo {
 	public static CompoundTag m_128939_(File file) throws IOException { // readCompressed
-		try (DataInputStream in = new DataInputStream(new BufferedInputStream(new GZIPInputStream(new FileInputStream(file))))) {
+		try (InputStream in = new FileInputStream(file)) {
+			return m_128939_(in);
+		}
+	}
+
+	public static CompoundTag m_128939_(InputStream stream) throws IOException { // readCompressed
+		try (DataInputStream in = new DataInputStream(new BufferedInputStream(new GZIPInputStream(stream)))) {
 			if (in.readByte() != 10)
 				throw new IOException("Root tag must be a named compound tag");
 			in.readUTF();

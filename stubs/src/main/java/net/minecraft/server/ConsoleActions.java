@@ -1,9 +1,10 @@
 // Stand-in host part: what a player's hands do from the console, firing the Forge events the game
-// fires, in the game's order, and running the block and item hooks.
+// fires, in the game's order, and running the block, item and entity hooks.
 package net.minecraft.server;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.TagParser;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
@@ -17,6 +18,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
@@ -30,6 +32,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
@@ -45,8 +48,16 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class ConsoleActions {
-	/** Right-click on the top face of the block: the block's use, else the held item's use on it, else the item's own use. */
+	/**
+	 * Right-click on the top face of the block: the block's use, else the held item's use on it, else the item's own use.
+	 * A creature (no player, no dropped item) standing in that block is in the way and takes the click.
+	 */
 	public static void use(ServerPlayer p, BlockPos pos) {
+		for (Entity e : p.m_9236_().m_45933_(p, new AABB(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), pos.m_123341_() + 1, pos.m_123342_() + 1, pos.m_123343_() + 1)))
+			if (!(e instanceof Player) && !(e instanceof ItemEntity) && e.m_20183_().equals(pos)) {
+				interact(p, e);
+				return;
+			}
 		BlockHitResult hit = new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5), Direction.UP, pos, false);
 		for (InteractionHand hand : InteractionHand.values()) {
 			ItemStack stack = p.m_21120_(hand);
@@ -98,8 +109,15 @@ public class ConsoleActions {
 		BlockState state = level.m_8055_(pos);
 		if (state.m_60795_() || restricted(p))
 			return;
-		if (!p.m_7500_() && state.m_60625_(p, level, pos) <= 0)
-			return;
+		if (!p.m_7500_()) {
+			float progress = state.m_60625_(p, level, pos);
+			if (progress <= 0)
+				return;
+			int ticks = 0;
+			for (float done = 0; done < 1; done += progress)
+				ticks++;
+			Main.print("(" + p.name() + " digs " + pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_() + " out in " + ticks + " ticks)");
+		}
 		if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, p)))
 			return;
 		BlockEntity be = level.m_7702_(pos);
@@ -174,7 +192,7 @@ public class ConsoleActions {
 	public static void interact(ServerPlayer p, Entity target) {
 		for (InteractionHand hand : InteractionHand.values()) {
 			PlayerInteractEvent.EntityInteract e = new PlayerInteractEvent.EntityInteract(p, hand, target);
-			if (MinecraftForge.EVENT_BUS.post(e) && e.getCancellationResult().m_19077_())
+			if (MinecraftForge.EVENT_BUS.post(e) ? e.getCancellationResult().m_19077_() : target.m_6096_(p, hand).m_19077_())
 				return;
 		}
 	}
@@ -261,8 +279,15 @@ public class ConsoleActions {
 		return item;
 	}
 
+	/** An item argument as the game writes it: the id, then maybe its NBT, e.g. minecraft:compass{sourced:1b}. */
 	private static ItemStack stack(String id, int count) {
-		Item item = item(id);
-		return item == null ? null : new ItemStack(item, count);
+		int nbt = id.indexOf('{');
+		Item item = item(nbt < 0 ? id : id.substring(0, nbt));
+		if (item == null)
+			return null;
+		ItemStack stack = new ItemStack(item, count);
+		if (nbt >= 0)
+			stack.m_41751_(TagParser.m_129359_(id.substring(nbt)));
+		return stack;
 	}
 }

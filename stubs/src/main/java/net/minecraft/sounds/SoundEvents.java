@@ -8,7 +8,14 @@ public class SoundEvents {
 	public static final SoundEvent f_12019_ = of("entity.item.pickup"); // ITEM_PICKUP
 	public static final SoundEvent f_12321_ = of("entity.player.burp"); // PLAYER_BURP
 
+	static {
+		of("block.chiseled_bookshelf.insert.enchanted"); // looked up by id only
+	}
+
+	/** A vanilla sound, registered under its id as the game's sound registry holds it. */
 	private static SoundEvent of(String id) {
-		return SoundEvent.m_262824_(new ResourceLocation(id));
+		SoundEvent e = SoundEvent.m_262824_(new ResourceLocation(id));
+		net.minecraftforge.registries.ForgeRegistries.SOUND_EVENTS.register(e.m_11660_(), e);
+		return e;
 	}
 }

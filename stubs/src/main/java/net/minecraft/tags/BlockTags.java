@@ -7,7 +7,10 @@ import net.minecraft.world.level.block.Block;
 
 public final class BlockTags {
 	public static final TagKey<Block> f_13104_ = m_203846_("saplings"); // SAPLINGS
+	public static final TagKey<Block> f_144280_ = m_203846_("mineable/axe"); // MINEABLE_WITH_AXE
+	public static final TagKey<Block> f_144281_ = m_203846_("mineable/hoe"); // MINEABLE_WITH_HOE
 	public static final TagKey<Block> f_144282_ = m_203846_("mineable/pickaxe"); // MINEABLE_WITH_PICKAXE
+	public static final TagKey<Block> f_144283_ = m_203846_("mineable/shovel"); // MINEABLE_WITH_SHOVEL
 
 	private static TagKey<Block> m_203846_(String name) { // bind
 		return create(new ResourceLocation(name));

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft: the vanilla commands the host offers (/op, /deop, /effect, /give,
-// /gamemode, /tp, /setblock, /kill), with the game's feedback texts.
+// /gamemode, /tp, /setblock, /summon, /kill), with the game's feedback texts.
 package net.minecraft.server.commands;
 
 import java.util.Collection;
@@ -99,6 +99,18 @@ public class VanillaCommands {
 				return 0;
 			}
 			c.getSource().m_288197_(() -> Component.m_237113_("Changed the block at " + pos.m_123341_() + ", " + pos.m_123342_() + ", " + pos.m_123343_()), true);
+			return 1;
+		}))))));
+		d.register(lit("summon").requires(s -> s.m_6761_(2)).then(arg("entity", ResourceLocationArgument.m_106984_()).then(arg("x", DoubleArgumentType.doubleArg()).then(arg("y", DoubleArgumentType.doubleArg()).then(arg("z", DoubleArgumentType.doubleArg()).executes(c -> {
+			net.minecraft.world.entity.EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(ResourceLocationArgument.m_107011_(c, "entity"));
+			Entity e = type == null ? null : type.m_20615_(c.getSource().m_81372_());
+			if (e == null) {
+				c.getSource().m_81352_(Component.m_237113_("Unable to summon entity"));
+				return 0;
+			}
+			e.m_7678_(DoubleArgumentType.getDouble(c, "x"), DoubleArgumentType.getDouble(c, "y"), DoubleArgumentType.getDouble(c, "z"), 0, 0);
+			c.getSource().m_81372_().m_7967_(e);
+			c.getSource().m_288197_(() -> Component.m_237113_("Summoned new ").m_7220_(e.m_7755_()), true);
 			return 1;
 		}))))));
 		d.register(lit("kill").requires(s -> s.m_6761_(2)).then(arg("targets", EntityArgument.m_91460_()).executes(c -> {

@@ -200,6 +200,10 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 	public void tick() {
 	}
 
+	public net.minecraft.world.InteractionResult m_6096_(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) { // interact
+		return net.minecraft.world.InteractionResult.PASS;
+	}
+
 	public void m_213846_(Component message) { // sendSystemMessage
 	}
 

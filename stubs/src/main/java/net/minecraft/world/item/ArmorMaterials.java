@@ -2,7 +2,7 @@
 package net.minecraft.world.item;
 
 public enum ArmorMaterials implements ArmorMaterial {
-	GOLD(7, new int[] { 1, 3, 5, 2 }, 0);
+	GOLD(7, new int[] { 1, 3, 5, 2 }, 0), DIAMOND(33, new int[] { 3, 6, 8, 3 }, 2), NETHERITE(37, new int[] { 3, 6, 8, 3 }, 3);
 
 	private static final int[] HEALTH = { 13, 15, 16, 11 };
 	private final int durabilityMultiplier;

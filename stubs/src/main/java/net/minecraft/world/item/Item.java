@@ -54,6 +54,10 @@ public class Item implements ItemLike {
 		return k == null ? "item.unregistered" : "item." + k.m_135827_() + "." + k.m_135815_();
 	}
 
+	public String m_5671_(ItemStack stack) { // getDescriptionId
+		return m_5524_();
+	}
+
 	public Component m_41466_() { // getDescription
 		return Component.m_237115_(m_5524_());
 	}

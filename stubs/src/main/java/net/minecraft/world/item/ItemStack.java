@@ -107,6 +107,15 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
 		return m_41763_() && m_41773_() > 0;
 	}
 
+	/** Wears the stack by the amount; true when that breaks it. */
+	public boolean m_220157_(int amount, net.minecraft.util.RandomSource random, net.minecraft.server.level.ServerPlayer player) { // hurt
+		if (!m_41763_() || amount <= 0)
+			return false;
+		int d = m_41773_() + amount;
+		m_41721_(d);
+		return d >= m_41776_();
+	}
+
 	public int m_41776_() { // getMaxDamage
 		return m_41720_().m_41462_();
 	}
@@ -116,7 +125,7 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
 	}
 
 	public String m_41778_() { // getDescriptionId
-		return m_41720_().m_5524_();
+		return m_41720_().m_5671_(this);
 	}
 
 	public Component m_41786_() { // getHoverName

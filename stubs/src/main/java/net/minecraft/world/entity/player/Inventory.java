@@ -9,7 +9,7 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 
-public class Inventory {
+public class Inventory implements net.minecraft.world.Container {
 	public final ItemStack[] f_35974_ = new ItemStack[36]; // items
 	public final ItemStack[] f_35975_ = new ItemStack[4]; // armor
 	public final ItemStack[] f_35976_ = new ItemStack[1]; // offhand
@@ -112,6 +112,13 @@ public class Inventory {
 		Arrays.fill(f_35974_, ItemStack.f_41583_);
 		Arrays.fill(f_35975_, ItemStack.f_41583_);
 		Arrays.fill(f_35976_, ItemStack.f_41583_);
+	}
+
+	public void m_6596_() { // setChanged (nothing in the stand-in counts the changes)
+	}
+
+	public boolean m_6542_(Player player) { // stillValid
+		return !player.isDead();
 	}
 
 	public boolean m_7983_() { // isEmpty

@@ -18,6 +18,7 @@ public abstract class Player extends LivingEntity {
 	public static final String PERSISTED_NBT_TAG = "PlayerPersisted";
 	private final GameProfile profile;
 	private final Inventory inventory = new Inventory(this);
+	private final net.minecraftforge.common.util.LazyOptional<net.minecraftforge.items.IItemHandler> itemHandler = net.minecraftforge.common.util.LazyOptional.of(() -> new net.minecraftforge.items.wrapper.InvWrapper(inventory));
 	private final Abilities abilities = new Abilities();
 	public final InventoryMenu f_36095_ = new InventoryMenu(); // inventoryMenu
 	public AbstractContainerMenu f_36096_ = f_36095_; // containerMenu
@@ -80,6 +81,14 @@ public abstract class Player extends LivingEntity {
 
 	public boolean m_36298_(net.minecraft.world.level.block.state.BlockState state) { // hasCorrectToolForDrops
 		return !state.m_60834_() || inventory.m_36056_().m_41735_(state);
+	}
+
+	/** Forge's unsided item handler of a player: its inventory's 36 slots, then armour and offhand. */
+	@Override
+	public <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(net.minecraftforge.common.capabilities.Capability<T> cap, net.minecraft.core.Direction side) {
+		if (cap == net.minecraftforge.common.capabilities.ForgeCapabilities.ITEM_HANDLER && m_6084_())
+			return itemHandler.cast();
+		return super.getCapability(cap, side);
 	}
 
 	public boolean m_7500_() { // isCreative

@@ -87,6 +87,11 @@ public class Block extends BlockBehaviour implements ItemLike {
 			m_49840_(level, pos, s);
 	}
 
+	public static void m_49892_(BlockState state, net.minecraft.world.level.LevelAccessor level, BlockPos pos, BlockEntity be) { // dropResources
+		if (level instanceof Level l)
+			m_49881_(state, l, pos, be, null, ItemStack.f_41583_);
+	}
+
 	public static void m_49840_(Level level, BlockPos pos, ItemStack stack) { // popResource
 		if (!level.m_5776_() && !stack.m_41619_())
 			level.m_7967_(new ItemEntity(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, stack));

@@ -9,6 +9,14 @@ public class Blocks {
 	public static final Block f_50016_ = reg("air", new Block(BlockBehaviour.Properties.m_284310_().m_60910_().m_280170_())); // AIR
 	public static final Block f_50069_ = reg("stone", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(1.5f, 6))); // STONE
 	public static final Block f_50131_ = reg("jukebox", new JukeboxBlock(BlockBehaviour.Properties.m_284310_().m_60913_(2, 6).m_60918_(SoundType.f_56736_))); // JUKEBOX
+	public static final Block f_49999_ = reg("oak_log", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(2, 2))); // OAK_LOG
+	public static final Block f_50050_ = reg("oak_leaves", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(0.2f, 0.2f).m_60955_())); // OAK_LEAVES
+	public static final Block f_49996_ = reg("iron_ore", new Block(BlockBehaviour.Properties.m_284310_().m_60999_().m_60913_(3, 3))); // IRON_ORE
+	public static final Block f_152468_ = reg("deepslate_iron_ore", new Block(BlockBehaviour.Properties.m_284310_().m_60999_().m_60913_(4.5f, 3))); // DEEPSLATE_IRON_ORE
+	public static final Block f_152505_ = reg("copper_ore", new Block(BlockBehaviour.Properties.m_284310_().m_60999_().m_60913_(3, 3))); // COPPER_ORE
+	public static final Block f_152506_ = reg("deepslate_copper_ore", new Block(BlockBehaviour.Properties.m_284310_().m_60999_().m_60913_(4.5f, 3))); // DEEPSLATE_COPPER_ORE
+	public static final Block f_50722_ = reg("ancient_debris", new Block(BlockBehaviour.Properties.m_284310_().m_60999_().m_60913_(30, 1200))); // ANCIENT_DEBRIS
+	public static final Block f_50571_ = reg("bamboo", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(1, 1).m_60955_())); // BAMBOO
 
 	public static Block reg(String id, Block b) {
 		ForgeRegistries.BLOCKS.register(new ResourceLocation(id), b);

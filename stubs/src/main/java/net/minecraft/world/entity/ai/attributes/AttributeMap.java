@@ -11,6 +11,10 @@ public class AttributeMap {
 		return instances.computeIfAbsent(a, AttributeInstance::new);
 	}
 
+	public boolean m_22171_(Attribute a) { // hasAttribute: every attribute is made on demand here
+		return m_22146_(a) != null;
+	}
+
 	public double m_22181_(Attribute a) { // getValue
 		return m_22146_(a).m_22135_();
 	}

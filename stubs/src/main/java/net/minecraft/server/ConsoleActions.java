@@ -18,7 +18,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
@@ -32,7 +31,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
@@ -48,16 +46,8 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class ConsoleActions {
-	/**
-	 * Right-click on the top face of the block: the block's use, else the held item's use on it, else the item's own use.
-	 * A creature (no player, no dropped item) standing in that block is in the way and takes the click.
-	 */
+	/** Right-click on the top face of the block: the block's use, else the held item's use on it, else the item's own use. */
 	public static void use(ServerPlayer p, BlockPos pos) {
-		for (Entity e : p.m_9236_().m_45933_(p, new AABB(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), pos.m_123341_() + 1, pos.m_123342_() + 1, pos.m_123343_() + 1)))
-			if (!(e instanceof Player) && !(e instanceof ItemEntity) && e.m_20183_().equals(pos)) {
-				interact(p, e);
-				return;
-			}
 		BlockHitResult hit = new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5), Direction.UP, pos, false);
 		for (InteractionHand hand : InteractionHand.values()) {
 			ItemStack stack = p.m_21120_(hand);

@@ -334,6 +334,15 @@ public class Main {
 		return p;
 	}
 
+	/** A player by name, else the nearest entity of that type (wolf or minecraft:wolf). */
+	private Entity entity(ServerPlayer p, String name) {
+		if (player(name) != null)
+			return player(name);
+		ResourceLocation type = new ResourceLocation(name);
+		return p.m_9236_().allEntities().stream().filter(e -> type.equals(ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_())))
+				.min(Comparator.comparingDouble(e -> e.m_20280_(p))).orElseThrow(() -> new IllegalArgumentException("No " + name + " here"));
+	}
+
 	private static BlockPos pos(String[] a, int i) {
 		return new BlockPos(Integer.parseInt(a[i]), Integer.parseInt(a[i + 1]), Integer.parseInt(a[i + 2]));
 	}
@@ -349,8 +358,8 @@ public class Main {
 		case "break" -> ConsoleActions.breakBlock(p, pos(a, 1));
 		case "place" -> ConsoleActions.place(p, pos(a, 1));
 		case "useitem" -> ConsoleActions.useItem(p);
-		case "interact" -> ConsoleActions.interact(p, need(a[1]));
-		case "attack" -> ConsoleActions.attack(p, need(a[1]));
+		case "interact" -> ConsoleActions.interact(p, entity(p, a[1]));
+		case "attack" -> ConsoleActions.attack(p, entity(p, a[1]));
 		case "hold" -> ConsoleActions.hold(p, a[1], a.length > 2 && !a[2].equals("offhand") ? Integer.parseInt(a[2]) : 1, a[a.length - 1].equals("offhand"));
 		case "wear" -> ConsoleActions.wear(p, a[1]);
 		case "craft" -> ConsoleActions.craft(p, a[1]);

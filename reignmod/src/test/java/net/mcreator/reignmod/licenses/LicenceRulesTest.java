@@ -220,7 +220,7 @@ class LicenceRulesTest {
 		assertTrue(host.run("/summon minecraft:wolf 2 64 2").contains("Summoned new entity.minecraft.wolf"));
 		Wolf wolf = host.overworld().m_45976_(Wolf.class, new AABB(1, 63, 1, 4, 66, 4)).get(0);
 		host.run("Alice hold minecraft:bone 2");
-		assertTrue(host.run("Alice use 2 64 2").contains("Alice [actionbar]: translation.key.cant_tame_wolf"));
+		assertTrue(host.run("Alice interact wolf").contains("Alice [actionbar]: translation.key.cant_tame_wolf"));
 		assertFalse(wolf.m_21824_());
 		assertEquals(2, p.m_21205_().m_41613_());
 
@@ -228,7 +228,7 @@ class LicenceRulesTest {
 			v.license_hunter = true;
 			v.ADD_LVL = 3;
 		});
-		host.run("Alice use 2 64 2");
+		host.run("Alice interact wolf");
 		assertEquals(p.m_20148_(), wolf.m_21805_());
 		assertEquals(1, p.m_21205_().m_41613_());
 	}

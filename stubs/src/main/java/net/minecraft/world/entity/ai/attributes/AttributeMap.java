@@ -18,9 +18,4 @@ public class AttributeMap {
 	public double m_22181_(Attribute a) { // getValue
 		return m_22146_(a).m_22135_();
 	}
-
-	/** Here every attribute has an instance (made on demand), as a player has max health. */
-	public boolean m_22171_(Attribute a) { // hasAttribute
-		return true;
-	}
 }

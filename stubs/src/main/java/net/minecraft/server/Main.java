@@ -368,7 +368,7 @@ public class Main {
 		case "screen" -> screen(p);
 		case "click" -> {
 			String name = rest.substring(a[0].length()).strip();
-			if (!widget(p, name, AbstractWidget.class).click())
+			if (!clickText(p, name) && !widget(p, name, AbstractWidget.class).click())
 				print(p.name() + " [screen]: " + name + " is not active");
 		}
 		case "type" -> widget(p, a[1], EditBox.class).m_94164_(rest.substring(rest.indexOf(a[1], a[0].length()) + a[1].length()).strip());
@@ -484,5 +484,21 @@ public class Main {
 		for (String line; current == host && (line = in.readLine()) != null;)
 			host.run(line);
 		host.stop();
+	}
+
+	/** A text the open screen draws (a list's row, say) that names no widget: the mouse clicks on it. */
+	private boolean clickText(ServerPlayer p, String name) {
+		Screen screen = openScreen(p);
+		GuiGraphics g = new GuiGraphics();
+		screen.m_88315_(g, -1, -1, 0);
+		for (Object o : g.drawn)
+			if (o instanceof AbstractWidget w && (name.equals(w.m_6035_().getString()) || name.equals(fieldName(screen, w))))
+				return false;
+		for (GuiGraphics.Text t : g.texts)
+			if (t.text().equals(name)) {
+				screen.m_6375_(t.x() + 1, t.y() + 1, 0);
+				return true;
+			}
+		return false;
 	}
 }

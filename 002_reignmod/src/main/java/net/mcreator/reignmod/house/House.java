@@ -209,6 +209,15 @@ public class House {
 		data.m_128405_("doctrine_cooldown_hours", doctrineCooldownHours);
 		data.m_128405_("base_influence", baseInfluence);
 		data.m_128359_("tradition", tradition == null ? "" : tradition.name());
+		data.m_128379_("war", warState);
+		data.m_128379_("siege", siegeState);
+		data.m_128356_("war_cooldown_end", warCooldownEnd);
+		data.m_128379_("autowar", autoWar);
+		data.m_128405_("hp", hp);
+		data.m_128405_("influence", getInfluence());
+		data.m_128405_("domain_players", domains.containsKey(lordUUID) ? domains.get(lordUUID).getPlayers().size() : 0);
+		data.m_128405_("domains", domains.size());
+		data.m_128405_("all_players", getPlayers().size());
 		blockEntity.m_6596_();
 		level.m_7260_(pos, level.m_8055_(pos), level.m_8055_(pos), 3);
 	}
@@ -235,6 +244,9 @@ public class House {
 		tag.m_128379_("war", warState);
 		tag.m_128379_("siege", siegeState);
 		tag.m_128359_("wanted", String.join(",", wanted));
+		tag.m_128405_("hp", hp);
+		tag.m_128356_("war_cooldown_end", warCooldownEnd);
+		tag.m_128379_("autowar", autoWar);
 		ListTag list = new ListTag();
 		domains.values().forEach(domain -> list.add(domain.save()));
 		tag.m_128365_("domains", list);
@@ -255,11 +267,55 @@ public class House {
 		house.warState = tag.m_128471_("war");
 		house.siegeState = tag.m_128471_("siege");
 		house.wanted.addAll(HouseSavedData.split(tag.m_128461_("wanted")));
+		house.hp = tag.m_128451_("hp");
+		house.warCooldownEnd = tag.m_128454_("war_cooldown_end");
+		house.autoWar = tag.m_128471_("autowar");
 		ListTag list = tag.m_128437_("domains", 10);
 		for (int i = 0; i < list.size(); i++) {
 			Domain domain = Domain.load(list.m_128728_(i));
 			house.domains.put(domain.getKnightUUID(), domain);
 		}
 		return house;
+	}
+
+	// Hit points: full when the house is founded. The incubator's war window shows them.
+	public static final int MAX_HP = 100;
+	private int hp = MAX_HP;
+	// When the war cooldown runs out (epoch milliseconds), and whether auto-war is on.
+	private long warCooldownEnd;
+	private boolean autoWar;
+
+	public void setTradition(Tradition tradition) {
+		this.tradition = tradition;
+		changed();
+	}
+
+	/** War (martial law): the house's members may arrest any outsider they kill. */
+	public void enableWarState() {
+		warState = true;
+		changed();
+	}
+
+	/** The siege comes on top of a war. */
+	public void enableSiegeState() {
+		siegeState = true;
+		changed();
+	}
+
+	/** Ends the war and its siege; no new war until the cooldown has run out. */
+	public void disableWarState(long cooldownEnd) {
+		warState = false;
+		siegeState = false;
+		warCooldownEnd = cooldownEnd;
+		changed();
+	}
+
+	public boolean isAutoWar() {
+		return autoWar;
+	}
+
+	public void setAutoWar(boolean autoWar) {
+		this.autoWar = autoWar;
+		changed();
 	}
 }

@@ -3,6 +3,8 @@ package net.mcreator.reignmod.init;
 import net.mcreator.reignmod.world.inventory.AlchemistWindowMenu;
 import net.mcreator.reignmod.world.inventory.CowboyWindowMenu;
 import net.mcreator.reignmod.world.inventory.FisherWindowMenu;
+import net.mcreator.reignmod.world.inventory.HouseIncubatorUIMenu;
+import net.mcreator.reignmod.world.inventory.HouseWarUIMenu;
 import net.mcreator.reignmod.world.inventory.HunterWindowMenu;
 import net.mcreator.reignmod.world.inventory.MarketMenu;
 import net.mcreator.reignmod.world.inventory.MinerWindowMenu;
@@ -28,4 +30,6 @@ public class ReignModModMenus {
 	public static final RegistryObject<MenuType<FisherWindowMenu>> FISHER_WINDOW = REGISTRY.register("fisher_window", () -> IForgeMenuType.create(FisherWindowMenu::new));
 	public static final RegistryObject<MenuType<SoldierWindowMenu>> SOLDIER_WINDOW = REGISTRY.register("soldier_window", () -> IForgeMenuType.create(SoldierWindowMenu::new));
 	public static final RegistryObject<MenuType<AlchemistWindowMenu>> ALCHEMIST_WINDOW = REGISTRY.register("alchemist_window", () -> IForgeMenuType.create(AlchemistWindowMenu::new));
+	public static final RegistryObject<MenuType<HouseIncubatorUIMenu>> HOUSE_INCUBATOR_UI = REGISTRY.register("house_incubator_ui", () -> IForgeMenuType.create(HouseIncubatorUIMenu::new));
+	public static final RegistryObject<MenuType<HouseWarUIMenu>> HOUSE_WAR_UI = REGISTRY.register("house_war_ui", () -> IForgeMenuType.create(HouseWarUIMenu::new));
 }

@@ -5,6 +5,8 @@ import java.util.HashMap;
 import net.mcreator.reignmod.client.gui.AlchemistWindowScreen;
 import net.mcreator.reignmod.client.gui.CowboyWindowScreen;
 import net.mcreator.reignmod.client.gui.FisherWindowScreen;
+import net.mcreator.reignmod.client.gui.HouseIncubatorUIScreen;
+import net.mcreator.reignmod.client.gui.HouseWarUIScreen;
 import net.mcreator.reignmod.client.gui.HunterWindowScreen;
 import net.mcreator.reignmod.client.gui.MinerWindowScreen;
 import net.mcreator.reignmod.client.gui.SmithWindowScreen;
@@ -29,6 +31,8 @@ public class ReignModModScreens {
 			MenuScreens.m_96206_(ReignModModMenus.FISHER_WINDOW.get(), FisherWindowScreen::new);
 			MenuScreens.m_96206_(ReignModModMenus.SOLDIER_WINDOW.get(), SoldierWindowScreen::new);
 			MenuScreens.m_96206_(ReignModModMenus.ALCHEMIST_WINDOW.get(), AlchemistWindowScreen::new);
+			MenuScreens.m_96206_(ReignModModMenus.HOUSE_INCUBATOR_UI.get(), HouseIncubatorUIScreen::new);
+			MenuScreens.m_96206_(ReignModModMenus.HOUSE_WAR_UI.get(), HouseWarUIScreen::new);
 		});
 	}
 

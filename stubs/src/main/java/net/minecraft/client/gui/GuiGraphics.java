@@ -8,6 +8,7 @@ import java.util.List;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.FormattedCharSequence;
 
 public class GuiGraphics {
 	public final List<Object> drawn = new ArrayList<>(); // texts (String) and widgets, in order
@@ -22,6 +23,7 @@ public class GuiGraphics {
 
 	public int m_280056_(Font font, String text, int x, int y, int color, boolean shadow) { // drawString
 		drawn.add(text);
+		texts.add(new Text(text, x, y));
 		return x + font.m_92895_(text);
 	}
 
@@ -35,5 +37,24 @@ public class GuiGraphics {
 
 	public void widget(AbstractWidget w) {
 		drawn.add(w);
+	}
+
+	/** Each text drawn with where it was drawn, so the host can click on it as a mouse would. */
+	public final List<Text> texts = new ArrayList<>();
+
+	public record Text(String text, int x, int y) {
+	}
+
+	public int m_280649_(Font font, FormattedCharSequence text, int x, int y, int color, boolean shadow) { // drawString
+		return m_280056_(font, text.toString(), x, y, color, shadow);
+	}
+
+	public void m_280509_(int x1, int y1, int x2, int y2, int color) { // fill
+	}
+
+	public void m_280588_(int x1, int y1, int x2, int y2) { // enableScissor
+	}
+
+	public void m_280618_() { // disableScissor
 	}
 }

@@ -1,0 +1,15 @@
+package net.mcreator.reignmod.procedures;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+/**
+ * How many domains the house counts, the lord's own included.
+ */
+public class IncubatorReturnDomainsProcedure {
+	public static String execute(LevelAccessor world, double x, double y, double z) {
+		BlockEntity blockEntity = world.m_7702_(BlockPos.m_274561_(x, y, z));
+		return "" + (blockEntity == null ? 0 : blockEntity.getPersistentData().m_128451_("domains"));
+	}
+}

@@ -424,7 +424,7 @@ public class Main {
 		return "";
 	}
 
-	/** The open screen as its code draws it: title, texts and widgets, then the tooltips found by moving the mouse over it. */
+	/** The open screen as its code draws it: title, texts and widgets, then the tooltips found by moving the mouse over it (every 4 pixels). */
 	private void printScreen(ServerPlayer p, Screen screen) {
 		String to = p.name() + " [screen]: ";
 		print(to + screen.m_96636_().getString());
@@ -437,8 +437,8 @@ public class Main {
 				print(to + "  " + o);
 		}
 		Set<String> tooltips = new LinkedHashSet<>();
-		for (int y = 0; y < screen.f_96544_; y += 2)
-			for (int x = 0; x < screen.f_96543_; x += 2) {
+		for (int y = 0; y < screen.f_96544_; y += 4)
+			for (int x = 0; x < screen.f_96543_; x += 4) {
 				GuiGraphics h = new GuiGraphics();
 				screen.m_88315_(h, x, y, 0);
 				tooltips.addAll(h.tooltips);

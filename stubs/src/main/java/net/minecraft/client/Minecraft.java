@@ -37,4 +37,8 @@ public class Minecraft {
 			CURRENT.set(prev);
 		}
 	}
+
+	public net.minecraft.client.multiplayer.ClientPacketListener m_91403_() { // getConnection
+		return new net.minecraft.client.multiplayer.ClientPacketListener();
+	}
 }

@@ -1,5 +1,8 @@
-// Stand-in for Minecraft: a registry type, used here only as a key type.
+// Stand-in for Minecraft: a registry type, used as a key type and for data-driven entries.
 package net.minecraft.core;
 
+import net.minecraft.resources.ResourceKey;
+
 public interface Registry<T> {
+	Holder.Reference<T> m_246971_(ResourceKey<T> key); // getHolderOrThrow
 }

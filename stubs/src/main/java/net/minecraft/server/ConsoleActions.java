@@ -265,4 +265,22 @@ public class ConsoleActions {
 		Item item = item(id);
 		return item == null ? null : new ItemStack(item, count);
 	}
+
+	/** Picks up the items lying within reach (the player's box grown by 1, 0.5, 1), as walking over them does. */
+	public static void pickupNearby(ServerPlayer p) {
+		net.minecraft.world.phys.AABB reach = new net.minecraft.world.phys.AABB(p.m_20185_() - 1.3, p.m_20186_() - 0.5, p.m_20189_() - 1.3, p.m_20185_() + 1.3, p.m_20186_() + 2.3, p.m_20189_() + 1.3);
+		for (ItemEntity drop : p.m_9236_().m_45976_(ItemEntity.class, reach)) {
+			EntityItemPickupEvent e = new EntityItemPickupEvent(p, drop);
+			if (MinecraftForge.EVENT_BUS.post(e))
+				continue;
+			ItemStack left = drop.m_32055_();
+			int count = left.m_41613_();
+			if (e.getResult() != Event.Result.ALLOW && !left.m_41619_())
+				p.m_150109_().m_36054_(left);
+			if (left.m_41613_() < count || e.getResult() == Event.Result.ALLOW)
+				p.m_9236_().m_6263_(null, p.m_20185_(), p.m_20186_(), p.m_20189_(), SoundEvents.f_12019_, SoundSource.PLAYERS, 0.2f, 1);
+			if (left.m_41619_())
+				drop.m_146870_();
+		}
+	}
 }

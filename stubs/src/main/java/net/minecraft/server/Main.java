@@ -354,7 +354,12 @@ public class Main {
 		case "hold" -> ConsoleActions.hold(p, a[1], a.length > 2 && !a[2].equals("offhand") ? Integer.parseInt(a[2]) : 1, a[a.length - 1].equals("offhand"));
 		case "wear" -> ConsoleActions.wear(p, a[1]);
 		case "craft" -> ConsoleActions.craft(p, a[1]);
-		case "pickup" -> ConsoleActions.pickup(p, a[1], a.length > 2 ? Integer.parseInt(a[2]) : 1);
+		case "pickup" -> {
+			if (a.length == 1)
+				ConsoleActions.pickupNearby(p);
+			else
+				ConsoleActions.pickup(p, a[1], a.length > 2 ? Integer.parseInt(a[2]) : 1);
+		}
 		case "toss" -> ConsoleActions.toss(p);
 		case "sneak" -> p.m_20260_(a[1].equals("on"));
 		case "look" -> p.m_146926_(Float.parseFloat(a[1]));

@@ -141,4 +141,8 @@ public class MinecraftServer implements CommandSource, java.util.concurrent.Exec
 	public PlayerAdvancements playerAdvancements(net.minecraft.server.level.ServerPlayer player) {
 		return playerAdvancements.computeIfAbsent(player.m_20148_(), id -> new PlayerAdvancements(player));
 	}
+
+	public int m_129921_() { // getTickCount
+		return tickCount;
+	}
 }

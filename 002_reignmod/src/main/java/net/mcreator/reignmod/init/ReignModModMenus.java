@@ -10,6 +10,7 @@ import net.mcreator.reignmod.world.inventory.SafeUIMenu;
 import net.mcreator.reignmod.world.inventory.SmithWindowMenu;
 import net.mcreator.reignmod.world.inventory.SoldierWindowMenu;
 import net.mcreator.reignmod.world.inventory.WoodcutterwindowMenu;
+import net.mcreator.reignmod.world.inventory.WorldEventsUIMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.common.extensions.IForgeMenuType;
 import net.minecraftforge.registries.DeferredRegister;
@@ -28,4 +29,5 @@ public class ReignModModMenus {
 	public static final RegistryObject<MenuType<FisherWindowMenu>> FISHER_WINDOW = REGISTRY.register("fisher_window", () -> IForgeMenuType.create(FisherWindowMenu::new));
 	public static final RegistryObject<MenuType<SoldierWindowMenu>> SOLDIER_WINDOW = REGISTRY.register("soldier_window", () -> IForgeMenuType.create(SoldierWindowMenu::new));
 	public static final RegistryObject<MenuType<AlchemistWindowMenu>> ALCHEMIST_WINDOW = REGISTRY.register("alchemist_window", () -> IForgeMenuType.create(AlchemistWindowMenu::new));
+	public static final RegistryObject<MenuType<WorldEventsUIMenu>> WORLD_EVENTS_UI = REGISTRY.register("world_events_ui", () -> IForgeMenuType.create(WorldEventsUIMenu::new));
 }

@@ -10,6 +10,7 @@ import net.mcreator.reignmod.client.gui.MinerWindowScreen;
 import net.mcreator.reignmod.client.gui.SmithWindowScreen;
 import net.mcreator.reignmod.client.gui.SoldierWindowScreen;
 import net.mcreator.reignmod.client.gui.WoodcutterwindowScreen;
+import net.mcreator.reignmod.client.gui.WorldEventsUIScreen;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -29,6 +30,7 @@ public class ReignModModScreens {
 			MenuScreens.m_96206_(ReignModModMenus.FISHER_WINDOW.get(), FisherWindowScreen::new);
 			MenuScreens.m_96206_(ReignModModMenus.SOLDIER_WINDOW.get(), SoldierWindowScreen::new);
 			MenuScreens.m_96206_(ReignModModMenus.ALCHEMIST_WINDOW.get(), AlchemistWindowScreen::new);
+			MenuScreens.m_96206_(ReignModModMenus.WORLD_EVENTS_UI.get(), WorldEventsUIScreen::new);
 		});
 	}
 

@@ -73,8 +73,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
 	public void tick() {
 		if (m_46472_() == Level.f_46428_)
 			levelData.tick();
-		for (Entity e : new ArrayList<>(allEntities()))
+		for (Entity e : new ArrayList<>(allEntities())) {
 			e.tick();
+			stepOn(e);
+		}
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -139,5 +141,14 @@ public class ServerLevel extends Level implements WorldGenLevel {
 				}
 			}
 		}
+	}
+
+	/** An entity standing on a block (its feet at most 0.2 above the block's top) steps on it each tick, as when it moves there. */
+	private void stepOn(Entity e) {
+		if (!e.m_6084_() || e.m_9236_() != this)
+			return;
+		BlockPos below = BlockPos.m_274561_(e.m_20185_(), e.m_20186_() - 0.2, e.m_20189_());
+		BlockState state = m_8055_(below);
+		state.m_60734_().m_141947_(this, below, state, e);
 	}
 }

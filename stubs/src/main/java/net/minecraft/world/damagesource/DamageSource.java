@@ -24,4 +24,8 @@ public class DamageSource {
 	public Entity m_7640_() { // getDirectEntity
 		return direct;
 	}
+
+	public DamageSource(net.minecraft.core.Holder<DamageType> type) {
+		this(type.m_203334_().msgId(), null, null);
+	}
 }

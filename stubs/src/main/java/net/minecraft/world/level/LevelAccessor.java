@@ -43,4 +43,11 @@ public interface LevelAccessor extends LevelReader {
 
 	default void m_186469_(BlockPos pos, net.minecraft.world.level.material.Fluid fluid, int delay) { // scheduleTick (fluid physics are not rebuilt)
 	}
+
+	default net.minecraft.core.RegistryAccess m_9598_() { // registryAccess
+		return net.minecraft.core.RegistryAccess.DATA;
+	}
+
+	default void m_7106_(net.minecraft.core.particles.ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) { // addParticle (particles are not drawn)
+	}
 }

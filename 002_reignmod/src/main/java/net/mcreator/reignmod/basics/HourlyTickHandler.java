@@ -1,0 +1,29 @@
+package net.mcreator.reignmod.basics;
+
+import net.mcreator.reignmod.house.DomainReligionService;
+import net.mcreator.reignmod.house.DomainTreasuryService;
+import net.mcreator.reignmod.kingdom.worldevents.WorldEventManager;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Runs the mod's hourly work once an hour of server ticks: 72000 ticks, the hour the mod counts
+ * elsewhere (a 72000-tick potion hour, 3 600 000 ms hours).
+ */
+@Mod.EventBusSubscriber(modid = "reign_mod")
+public final class HourlyTickHandler {
+	public static final int TICKS_PER_HOUR = 72000;
+
+	private HourlyTickHandler() {
+	}
+
+	@SubscribeEvent
+	public static void onServerTick(TickEvent.ServerTickEvent event) {
+		if (event.phase != TickEvent.Phase.END || event.getServer().m_129921_() % TICKS_PER_HOUR != 0)
+			return;
+		DomainTreasuryService.tickAllDomains();
+		DomainReligionService.tickHourlyZeal();
+		WorldEventManager.tickHour();
+	}
+}

@@ -1,0 +1,22 @@
+package net.mcreator.reignmod.procedures;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+/**
+ * Points left of the starting points while the fund's event runs; empty otherwise.
+ */
+public class GetPointsTextProcedure {
+	public static String execute(LevelAccessor world, double x, double y, double z) {
+		BlockEntity _blockEntity = world.m_7702_(BlockPos.m_274561_(x, y, z));
+		if (_blockEntity == null)
+			return "";
+		CompoundTag tag = _blockEntity.getPersistentData();
+		if (tag.m_128461_("world_event").isEmpty() || tag.m_128451_("world_event_outcome") != 0)
+			return "";
+		return Component.m_237110_("translation.key.world_event.points", Math.max(0, tag.m_128451_("world_event_points")), tag.m_128451_("world_event_initial_points")).getString();
+	}
+}

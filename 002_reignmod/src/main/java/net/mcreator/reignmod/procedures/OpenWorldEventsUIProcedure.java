@@ -1,0 +1,39 @@
+package net.mcreator.reignmod.procedures;
+
+import io.netty.buffer.Unpooled;
+
+import net.mcreator.reignmod.world.inventory.WorldEventsUIMenu;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.network.NetworkHooks;
+
+/**
+ * Opens the fund's event tab at the fund, with the world event written onto it first.
+ */
+public class OpenWorldEventsUIProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		if (!(entity instanceof ServerPlayer _ent))
+			return;
+		FundWorldEventUpdateProcedure.execute(world, x, y, z);
+		BlockPos _bpos = BlockPos.m_274561_(x, y, z);
+		NetworkHooks.openScreen(_ent, new MenuProvider() {
+			@Override
+			public Component m_5446_() {
+				return Component.m_237113_("WorldEventsUI");
+			}
+
+			@Override
+			public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
+				return new WorldEventsUIMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
+			}
+		}, _bpos);
+	}
+}

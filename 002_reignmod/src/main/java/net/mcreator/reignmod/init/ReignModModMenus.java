@@ -12,6 +12,7 @@ import net.mcreator.reignmod.world.inventory.SafeUIMenu;
 import net.mcreator.reignmod.world.inventory.SmithWindowMenu;
 import net.mcreator.reignmod.world.inventory.SoldierWindowMenu;
 import net.mcreator.reignmod.world.inventory.WoodcutterwindowMenu;
+import net.mcreator.reignmod.world.inventory.WorldEventsUIMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.common.extensions.IForgeMenuType;
 import net.minecraftforge.registries.DeferredRegister;
@@ -32,4 +33,5 @@ public class ReignModModMenus {
 	public static final RegistryObject<MenuType<AlchemistWindowMenu>> ALCHEMIST_WINDOW = REGISTRY.register("alchemist_window", () -> IForgeMenuType.create(AlchemistWindowMenu::new));
 	public static final RegistryObject<MenuType<HouseIncubatorUIMenu>> HOUSE_INCUBATOR_UI = REGISTRY.register("house_incubator_ui", () -> IForgeMenuType.create(HouseIncubatorUIMenu::new));
 	public static final RegistryObject<MenuType<HouseWarUIMenu>> HOUSE_WAR_UI = REGISTRY.register("house_war_ui", () -> IForgeMenuType.create(HouseWarUIMenu::new));
+	public static final RegistryObject<MenuType<WorldEventsUIMenu>> WORLD_EVENTS_UI = REGISTRY.register("world_events_ui", () -> IForgeMenuType.create(WorldEventsUIMenu::new));
 }

@@ -37,4 +37,42 @@ public class Minecraft {
 			CURRENT.set(prev);
 		}
 	}
+
+	public static final boolean f_91002_ = false; // ON_OSX
+	public java.io.File f_91069_ = new java.io.File("."); // gameDirectory: the host sets the run folder
+	public final Options f_91066_ = new Options(); // options
+	public final net.minecraft.client.renderer.GameRenderer f_91063_ = new net.minecraft.client.renderer.GameRenderer(); // gameRenderer
+	private com.mojang.blaze3d.pipeline.RenderTarget mainRenderTarget;
+	private final net.minecraft.client.renderer.RenderBuffers renderBuffers = new net.minecraft.client.renderer.RenderBuffers();
+
+	public com.mojang.blaze3d.pipeline.RenderTarget m_91385_() { // getMainRenderTarget: the window's
+		if (mainRenderTarget == null)
+			mainRenderTarget = new com.mojang.blaze3d.pipeline.TextureTarget(640, 360, true, f_91002_);
+		return mainRenderTarget;
+	}
+
+	public net.minecraft.client.renderer.RenderBuffers m_91269_() { // renderBuffers
+		return renderBuffers;
+	}
+
+	public net.minecraft.client.model.geom.EntityModelSet m_167973_() { // getEntityModels
+		return new net.minecraft.client.model.geom.EntityModelSet();
+	}
+
+	public net.minecraft.client.resources.language.LanguageManager m_91102_() { // getLanguageManager
+		return new net.minecraft.client.resources.language.LanguageManager();
+	}
+
+	public net.minecraft.server.packs.resources.ResourceManager m_91098_() { // getResourceManager
+		return new net.minecraft.server.packs.resources.ResourceManager();
+	}
+
+	public net.minecraft.client.multiplayer.ClientPacketListener m_91403_() { // getConnection: none before the player joins
+		return f_91074_ == null ? null : new net.minecraft.client.multiplayer.ClientPacketListener();
+	}
+
+	/** The dispatcher of this frame: the camera at the player's eyes. */
+	public net.minecraft.client.renderer.entity.EntityRenderDispatcher m_91290_() { // getEntityRenderDispatcher
+		return new net.minecraft.client.renderer.entity.EntityRenderDispatcher(new Camera(f_91074_.m_20182_().m_82520_(0, 1.62, 0)));
+	}
 }

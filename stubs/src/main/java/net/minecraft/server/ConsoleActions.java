@@ -265,4 +265,16 @@ public class ConsoleActions {
 		Item item = item(id);
 		return item == null ? null : new ItemStack(item, count);
 	}
+
+	/** A chat line: the server's console shows it, and each player's client receives it from the sender as "<name> text". */
+	public static void say(ServerPlayer p, String text) {
+		net.minecraft.network.chat.Component line = net.minecraft.network.chat.Component.m_237113_("<").m_7220_(p.m_5446_()).m_130946_("> " + text);
+		p.f_8924_.m_213846_(line);
+		for (ServerPlayer to : new java.util.ArrayList<>(p.f_8924_.m_6846_().m_11314_()))
+			Main.onClientOf(to, () -> {
+				net.minecraft.network.chat.Component shown = net.minecraftforge.client.ForgeHooksClient.onClientChat(new net.minecraft.network.chat.ChatType.Bound(), line, p.m_20148_());
+				if (shown != null)
+					net.minecraft.client.Minecraft.m_91087_().f_91074_.m_213846_(shown);
+			});
+	}
 }

@@ -31,6 +31,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -220,9 +221,10 @@ public class Main {
 			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, server));
 			for (ServerPlayer p : new ArrayList<>(server.m_6846_().m_11314_())) {
 				Minecraft client = clients.get(p.m_20148_());
-				if (client != null && client.f_91080_ != null) {
+				if (client != null) {
+					syncClient(p, client);
 					acting = p;
-					client.run(client.f_91080_::m_86600_);
+					client.run(() -> clientTick(client));
 					acting = null;
 					server.runPending();
 				}
@@ -255,6 +257,7 @@ public class Main {
 		m.f_91073_ = new ClientLevel(p.m_9236_().m_46472_());
 		m.f_91074_ = new LocalPlayer(m.f_91073_, p.m_36316_());
 		m.f_91074_.m_6034_(p.m_20185_(), p.m_20186_(), p.m_20189_());
+		m.f_91069_ = current.server.worldDir().getParentFile();
 		return m;
 	}
 
@@ -318,9 +321,10 @@ public class Main {
 			String rest = line.substring(w[0].length()).strip();
 			Minecraft client = clients.get(p.m_20148_());
 			Runnable action = () -> playerLine(p, rest, Arrays.copyOfRange(w, 1, w.length));
-			if (client != null)
+			if (client != null) {
+				syncClient(p, client);
 				client.run(action);
-			else
+			} else
 				action.run();
 			acting = null;
 		}
@@ -340,7 +344,8 @@ public class Main {
 
 	private void playerLine(ServerPlayer p, String rest, String[] a) {
 		if (rest.startsWith("/")) {
-			server.m_129892_().m_230957_(p.m_20203_(), rest);
+			if (!clients.containsKey(p.m_20148_()) || !ClientCommandHandler.runCommand(rest.substring(1)))
+				server.m_129892_().m_230957_(p.m_20203_(), rest);
 			return;
 		}
 		switch (a[0]) {
@@ -373,6 +378,7 @@ public class Main {
 		}
 		case "type" -> widget(p, a[1], EditBox.class).m_94164_(rest.substring(rest.indexOf(a[1], a[0].length()) + a[1].length()).strip());
 		case "close" -> openScreen(p).m_7933_(256, 0, 0);
+		case "say" -> ConsoleActions.say(p, rest.substring(a[0].length()).strip());
 		case "die" -> die(p);
 		case "respawn" -> {
 			if (!p.isDead())
@@ -460,6 +466,8 @@ public class Main {
 				line.append(line.charAt(line.length() - 1) == ' ' ? "" : " | ").append(c.getString());
 			print(p.name() + " [screen]:" + line);
 		}
+		if (client != null)
+			client.run(() -> renderWorld(p, client));
 	}
 
 	private void die(ServerPlayer p) {
@@ -484,5 +492,56 @@ public class Main {
 		for (String line; current == host && (line = in.readLine()) != null;)
 			host.run(line);
 		host.stop();
+	}
+
+	// ---------------------------------------------------------------- the client's frame
+
+	/** The client's copy of its player follows the server's, as the game keeps them in sync: level, position and inventory. */
+	private static void syncClient(ServerPlayer p, Minecraft m) {
+		if (m.f_91073_.m_46472_() != p.m_9236_().m_46472_()) {
+			m.f_91073_ = new ClientLevel(p.m_9236_().m_46472_());
+			m.f_91074_.setLevel(m.f_91073_);
+			m.f_91073_.players.add(m.f_91074_);
+		}
+		m.f_91074_.m_6034_(p.m_20185_(), p.m_20186_(), p.m_20189_());
+		m.f_91074_.m_150109_().m_36035_(p.m_150109_().m_36026_(new net.minecraft.nbt.ListTag()));
+		m.f_91074_.m_150109_().f_35977_ = p.m_150109_().f_35977_;
+	}
+
+	private static void clientTick(Minecraft client) {
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		if (client.f_91080_ != null)
+			client.f_91080_.m_86600_();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+	}
+
+	/**
+	 * What the player's view of the world would draw, as text: the name tags of the other players in
+	 * sight (the line a mod draws above one first, then the name), then what the mods draw at the
+	 * level's render stage.
+	 */
+	private void renderWorld(ServerPlayer p, Minecraft mc) {
+		String to = p.name() + " [screen]: ";
+		net.minecraft.client.renderer.MultiBufferSource.BufferSource buffers = mc.m_91269_().m_110104_();
+		net.minecraft.client.Camera camera = mc.m_91290_().f_114358_;
+		for (ServerPlayer other : new ArrayList<>(serverLevel(mc.f_91073_.m_46472_()).m_6907_())) {
+			if (other == p)
+				continue;
+			net.minecraft.client.player.RemotePlayer seen = new net.minecraft.client.player.RemotePlayer(mc.f_91073_, other);
+			buffers.drawn.clear();
+			net.minecraftforge.client.event.RenderNameTagEvent e = new net.minecraftforge.client.event.RenderNameTagEvent(seen, seen.m_5446_(), new com.mojang.blaze3d.vertex.PoseStack(), buffers, 15728880);
+			MinecraftForge.EVENT_BUS.post(e);
+			List<String> tag = new ArrayList<>(buffers.drawn);
+			boolean shown = !seen.m_20177_(mc.f_91074_) && net.minecraftforge.client.ForgeHooksClient.isNameplateInRenderDistance(seen, seen.m_20238_(camera.m_90583_()));
+			if (e.getResult() == net.minecraftforge.eventbus.api.Event.Result.ALLOW || e.getResult() == net.minecraftforge.eventbus.api.Event.Result.DEFAULT && shown)
+				tag.add(e.getContent().getString());
+			if (!tag.isEmpty())
+				print(to + "  name tag: " + String.join(" / ", tag));
+		}
+		buffers.drawn.clear();
+		MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.RenderLevelStageEvent(net.minecraftforge.client.event.RenderLevelStageEvent.Stage.AFTER_TRANSLUCENT_BLOCKS, new com.mojang.blaze3d.vertex.PoseStack(), camera));
+		for (String shape : buffers.drawn)
+			print(to + "  " + shape);
+		buffers.drawn.clear();
 	}
 }

@@ -11,4 +11,33 @@ public class Font {
 	public int m_92895_(String text) { // width
 		return text.length() * 6;
 	}
+
+	public final int f_92710_ = 9; // lineHeight
+
+	/** Draws into the buffers; the buffer keeps the text. */
+	public int m_272077_(Component text, float x, float y, int color, boolean shadow, org.joml.Matrix4f pose, net.minecraft.client.renderer.MultiBufferSource buffers, DisplayMode mode, int background, int light) { // drawInBatch
+		buffers.m_6299_(net.minecraft.client.renderer.RenderType.TEXT).drawn(text.getString());
+		return (int) x + m_92852_(text);
+	}
+
+	/** Breaks the text into lines at most maxWidth wide, at spaces where it can. */
+	public java.util.List<net.minecraft.util.FormattedCharSequence> m_92923_(Component text, int maxWidth) { // split
+		java.util.List<net.minecraft.util.FormattedCharSequence> lines = new java.util.ArrayList<>();
+		int perLine = Math.max(1, maxWidth / 6);
+		String rest = text.getString();
+		while (rest.length() > perLine) {
+			int cut = rest.lastIndexOf(' ', perLine);
+			cut = cut > 0 ? cut : perLine;
+			String line = rest.substring(0, cut);
+			lines.add(() -> line);
+			rest = rest.substring(cut).stripLeading();
+		}
+		String last = rest;
+		lines.add(() -> last);
+		return lines;
+	}
+
+	public enum DisplayMode {
+		NORMAL
+	}
 }

@@ -36,4 +36,27 @@ public class GuiGraphics {
 	public void widget(AbstractWidget w) {
 		drawn.add(w);
 	}
+
+	private final com.mojang.blaze3d.vertex.PoseStack pose = new com.mojang.blaze3d.vertex.PoseStack();
+
+	public com.mojang.blaze3d.vertex.PoseStack m_280168_() { // pose
+		return pose;
+	}
+
+	public void m_280509_(int x1, int y1, int x2, int y2, int color) { // fill
+	}
+
+	public void m_280588_(int x1, int y1, int x2, int y2) { // enableScissor
+	}
+
+	public void m_280618_() { // disableScissor
+	}
+
+	public int m_280649_(Font font, net.minecraft.util.FormattedCharSequence text, int x, int y, int color, boolean shadow) { // drawString
+		return m_280056_(font, text.text(), x, y, color, shadow);
+	}
+
+	public void m_280653_(Font font, Component text, int x, int y, int color) { // drawCenteredString
+		m_280056_(font, text.getString(), x - font.m_92852_(text) / 2, y, color, true);
+	}
 }

@@ -37,4 +37,13 @@ public class ClientLevel extends Level {
 	public List<Player> m_6907_() {
 		return players;
 	}
+
+	@Override
+	public java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> blockEntitiesInChunk(int chunkX, int chunkZ) {
+		return net.minecraft.server.Main.serverLevel(m_46472_()).blockEntitiesInChunk(chunkX, chunkZ);
+	}
+
+	public ClientChunkCache m_7726_() { // getChunkSource
+		return new ClientChunkCache(this);
+	}
 }

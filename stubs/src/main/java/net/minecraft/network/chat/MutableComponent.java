@@ -123,4 +123,8 @@ public class MutableComponent implements Component {
 	public String toString() {
 		return (key != null ? "translation{key='" + key + "'}" : "literal{" + text + "}") + (siblings.isEmpty() ? "" : "[siblings=" + siblings + "]");
 	}
+
+	public MutableComponent m_130938_(UnaryOperator<Style> change) { // withStyle
+		return m_6270_(change.apply(style));
+	}
 }

@@ -31,4 +31,8 @@ public class Style {
 	public boolean has(ChatFormatting f) {
 		return formats.contains(f);
 	}
+
+	public Style m_178520_(int rgb) { // withColor
+		return m_131148_(TextColor.m_131266_(rgb));
+	}
 }

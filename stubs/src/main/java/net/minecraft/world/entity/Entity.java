@@ -248,4 +248,16 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 	public String toString() {
 		return getClass().getSimpleName() + "['" + m_7755_().getString() + "'/" + id + ", x=" + x + ", y=" + y + ", z=" + z + "]";
 	}
+
+	public double m_20238_(Vec3 v) { // distanceToSqr
+		return m_20275_(v.f_82479_, v.f_82480_, v.f_82481_);
+	}
+
+	public float m_20206_() { // getBbHeight
+		return (float) (m_20191_().f_82292_ - m_20191_().f_82289_);
+	}
+
+	public boolean m_20177_(net.minecraft.world.entity.player.Player player) { // isInvisibleTo: no teams see their invisible friends here
+		return this instanceof LivingEntity living && living.m_21124_(net.minecraft.world.effect.MobEffects.f_19609_) != null;
+	}
 }

@@ -185,4 +185,13 @@ public abstract class Level implements LevelAccessor {
 	public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) { // playLocalSound
 	}
 
+	/** The host's view of one chunk's block entities, by position. */
+	public Map<BlockPos, BlockEntity> blockEntitiesInChunk(int chunkX, int chunkZ) {
+		Map<BlockPos, BlockEntity> found = new HashMap<>();
+		blockEntities.forEach((pos, be) -> {
+			if (pos.m_123341_() >> 4 == chunkX && pos.m_123343_() >> 4 == chunkZ)
+				found.put(pos, be);
+		});
+		return found;
+	}
 }

@@ -9,6 +9,7 @@ public abstract class AbstractWidget {
 	protected int f_93618_, f_93619_; // width, height
 	public boolean f_93623_ = true; // active
 	public boolean f_93624_ = true; // visible
+	protected boolean f_93622_; // isHovered
 	private Component message;
 
 	protected AbstractWidget(int x, int y, int w, int h, Component message) {
@@ -20,12 +21,14 @@ public abstract class AbstractWidget {
 	}
 
 	public void m_88315_(GuiGraphics g, int mouseX, int mouseY, float partialTicks) { // render
-		if (f_93624_)
+		if (f_93624_) {
+			f_93622_ = mouseX >= f_93620_ && mouseY >= f_93621_ && mouseX < f_93620_ + f_93618_ && mouseY < f_93621_ + f_93619_;
+			g.widget(this);
 			m_87963_(g, mouseX, mouseY, partialTicks);
+		}
 	}
 
 	protected void m_87963_(GuiGraphics g, int mouseX, int mouseY, float partialTicks) { // renderWidget
-		g.widget(this);
 	}
 
 	public Component m_6035_() { // getMessage
@@ -58,5 +61,25 @@ public abstract class AbstractWidget {
 	/** How the console shows the widget. */
 	public String describe() {
 		return message.getString().isEmpty() ? "" : "\"" + message.getString() + "\"";
+	}
+
+	public boolean m_198029_() { // isHoveredOrFocused
+		return f_93622_;
+	}
+
+	public int m_252754_() { // getX
+		return f_93620_;
+	}
+
+	public int m_252907_() { // getY
+		return f_93621_;
+	}
+
+	public int m_5711_() { // getWidth
+		return f_93618_;
+	}
+
+	public int m_93694_() { // getHeight
+		return f_93619_;
 	}
 }

@@ -60,4 +60,15 @@ public class Button extends AbstractWidget {
 			return factory.apply(this);
 		}
 	}
+
+	protected static final CreateNarration f_252438_ = new CreateNarration() { // DEFAULT_NARRATION
+	};
+
+	protected Button(int x, int y, int w, int h, Component message, OnPress onPress, CreateNarration narration) {
+		this(x, y, w, h, message, onPress);
+	}
+
+	/** How the button is narrated; narration is not rebuilt. */
+	public interface CreateNarration {
+	}
 }

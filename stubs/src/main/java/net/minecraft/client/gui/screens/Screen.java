@@ -67,4 +67,19 @@ public class Screen {
 
 	public void m_7861_() { // removed
 	}
+
+	public boolean m_6375_(double mouseX, double mouseY, int button) { // mouseClicked
+		for (AbstractWidget w : widgets)
+			if (w.m_6375_(mouseX, mouseY, button))
+				return true;
+		return false;
+	}
+
+	public boolean m_6050_(double mouseX, double mouseY, double delta) { // mouseScrolled
+		return false;
+	}
+
+	public boolean m_7043_() { // isPauseScreen
+		return true;
+	}
 }

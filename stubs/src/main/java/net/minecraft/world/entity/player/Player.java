@@ -160,4 +160,12 @@ public abstract class Player extends LivingEntity {
 		f_36080_ = tag.m_128457_("XpP");
 		f_36097_.m_38715_(tag);
 	}
+
+	/** Forge asks its NameFormat event for a player's display name. */
+	@Override
+	public Component m_5446_() { // getDisplayName
+		net.minecraftforge.event.entity.player.PlayerEvent.NameFormat event = new net.minecraftforge.event.entity.player.PlayerEvent.NameFormat(this, m_7755_());
+		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event);
+		return event.getDisplayname().m_6881_();
+	}
 }

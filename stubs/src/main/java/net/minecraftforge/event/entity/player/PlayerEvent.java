@@ -163,4 +163,22 @@ public class PlayerEvent extends LivingEvent {
 			return craftMatrix;
 		}
 	}
+
+	/** Asks for a player's display name; listeners may change it. */
+	public static class NameFormat extends PlayerEvent {
+		private net.minecraft.network.chat.Component displayname;
+
+		public NameFormat(Player player, net.minecraft.network.chat.Component username) {
+			super(player);
+			this.displayname = username;
+		}
+
+		public net.minecraft.network.chat.Component getDisplayname() {
+			return displayname;
+		}
+
+		public void setDisplayname(net.minecraft.network.chat.Component displayname) {
+			this.displayname = displayname;
+		}
+	}
 }

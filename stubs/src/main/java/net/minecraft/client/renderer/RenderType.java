@@ -1,0 +1,21 @@
+// Stand-in for Minecraft: a render type, known by its name.
+package net.minecraft.client.renderer;
+
+public class RenderType {
+	private static final RenderType LINES = new RenderType("lines");
+	public static final RenderType TEXT = new RenderType("text"); // what the font draws with
+	private final String name;
+
+	private RenderType(String name) {
+		this.name = name;
+	}
+
+	public static RenderType m_110504_() { // lines
+		return LINES;
+	}
+
+	@Override
+	public String toString() {
+		return name;
+	}
+}

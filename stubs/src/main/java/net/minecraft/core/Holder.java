@@ -1,0 +1,10 @@
+// Stand-in for Minecraft: a reference to a registered value.
+package net.minecraft.core;
+
+public interface Holder<T> {
+	T m_203334_(); // value
+
+	static <T> Holder<T> m_205709_(T value) { // direct
+		return () -> value;
+	}
+}

@@ -62,7 +62,7 @@ public class ReignChatEventSubscriber {
 
     @OnlyIn(Dist.CLIENT)
     @SubscribeEvent(priority = EventPriority.HIGHEST)
-    public void onClientChat(ClientChatReceivedEvent e) {
+    public static void onClientChat(ClientChatReceivedEvent e) {
         Component originalMessage = e.getMessage();
         Component newMessage = ReignChatEvent.onClientChat(null, e.getMessage(),
                 e.getSender());

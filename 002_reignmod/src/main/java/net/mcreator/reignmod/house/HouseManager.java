@@ -1,10 +1,15 @@
 package net.mcreator.reignmod.house;
 
 import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
+import net.mcreator.reignmod.basics.PlayerNameFormatter;
 import net.mcreator.reignmod.basics.ReignEvents;
 import net.mcreator.reignmod.network.ReignModModVariables;
+import net.mcreator.reignmod.networking.ReignNetworking;
+import net.mcreator.reignmod.networking.packet.S2C.PlayersPrefixesSyncS2CPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
@@ -166,13 +171,18 @@ public class HouseManager {
 		});
 	}
 
-	/** Sends every online player's variables (prefix included) again. */
+	/** Sends every online player's variables again, and every client the display names of all of them. */
 	public static void allPlayersPrefixPacketSend() {
 		ServerLevel level = HouseSavedData.getServerInstance();
 		if (level == null)
 			return;
+		Map<String, String> names = new HashMap<>();
 		for (ServerPlayer player : level.m_7654_().m_6846_().m_11314_())
-			player.getCapability(ReignModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> capability.syncPlayerVariables(player));
+			player.getCapability(ReignModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				capability.syncPlayerVariables(player);
+				names.put(player.m_20149_(), PlayerNameFormatter.buildDisplayName(player, capability.player_prefix));
+			});
+		ReignNetworking.sendToAllPlayers(new PlayersPrefixesSyncS2CPacket(names));
 	}
 
 	/** Copies the domain's religion and zeal into the variables of its online members. */

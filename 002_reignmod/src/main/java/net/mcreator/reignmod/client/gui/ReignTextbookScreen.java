@@ -441,7 +441,7 @@ public class ReignTextbookScreen extends Screen {
 
         private static Textbook fallback() {
             return new Textbook(new ArrayList<>(List.of(
-                    new Chapter("Basics", new ArrayList<>(List.of(new Article("Reign", new ArrayList<>(List.of("Could not load the textbook file. Check assets/reign_mod/textbook.")))))))));
+                    new Chapter("Basics", new ArrayList<>(List.of(new Article("Reign", new ArrayList<>(List.of("Could not load the textbook file. Check assets/reign_mod/textbook."))))))))).normalize();
         }
     }
 

@@ -1,0 +1,28 @@
+package net.mcreator.reignmod.networking;
+
+import net.mcreator.reignmod.networking.packet.S2C.PlayersPrefixesSyncS2CPacket;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.network.NetworkDirection;
+import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.network.PacketDistributor;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+/** The mod's second channel, for the packets under networking/packet. */
+@Mod.EventBusSubscriber(modid = "reign_mod", bus = Mod.EventBusSubscriber.Bus.MOD)
+public class ReignNetworking {
+	private static final String PROTOCOL_VERSION = "1";
+	private static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(new ResourceLocation("reign_mod", "networking"), () -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
+
+	@SubscribeEvent
+	public static void register(FMLCommonSetupEvent event) {
+		CHANNEL.messageBuilder(PlayersPrefixesSyncS2CPacket.class, 0, NetworkDirection.PLAY_TO_CLIENT).decoder(PlayersPrefixesSyncS2CPacket::new).encoder(PlayersPrefixesSyncS2CPacket::toBytes)
+				.consumerMainThread(PlayersPrefixesSyncS2CPacket::handle).add();
+	}
+
+	public static void sendToAllPlayers(Object message) {
+		CHANNEL.send(PacketDistributor.ALL.noArg(), message);
+	}
+}

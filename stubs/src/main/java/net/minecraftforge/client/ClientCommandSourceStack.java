@@ -2,28 +2,11 @@
 package net.minecraftforge.client;
 
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.phys.Vec2;
 
 public class ClientCommandSourceStack extends CommandSourceStack {
 	public ClientCommandSourceStack(LocalPlayer player) {
-		super(new CommandSource() {
-			@Override
-			public void m_213846_(Component message) {
-				player.m_213846_(message);
-			}
-
-			@Override
-			public boolean m_6999_() {
-				return true;
-			}
-
-			@Override
-			public boolean m_7028_() {
-				return true;
-			}
-		}, player.m_20182_(), new Vec2(player.m_146909_(), player.m_146908_()), null, 4, player.m_36316_().getName(), player.m_5446_(), null, player);
+		super(player, player.m_20182_(), new Vec2(player.m_146909_(), player.m_146908_()), null, 4, player.m_36316_().getName(), player.m_5446_(), null, player);
 	}
 }

@@ -8,7 +8,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 
-public class LocalPlayer extends Player {
+public class LocalPlayer extends Player implements net.minecraft.commands.CommandSource {
 	public LocalPlayer(ClientLevel level, GameProfile profile) {
 		super(level, profile);
 		level.players.add(this);
@@ -34,5 +34,15 @@ public class LocalPlayer extends Player {
 	public void closedByServer() {
 		super.m_6915_();
 		Minecraft.m_91087_().m_91152_(null);
+	}
+
+	@Override
+	public boolean m_6999_() { // acceptsSuccess
+		return true;
+	}
+
+	@Override
+	public boolean m_7028_() { // acceptsFailure
+		return true;
 	}
 }

@@ -1,15 +1,6 @@
-// Stand-in for Minecraft: one line of a text as the font lays it out.
+// Stand-in for Minecraft: a line of text ready to draw; here it keeps its plain text.
 package net.minecraft.util;
 
-public final class FormattedCharSequence {
-	private final String text;
-
-	public FormattedCharSequence(String text) {
-		this.text = text;
-	}
-
-	@Override
-	public String toString() {
-		return text;
-	}
+public interface FormattedCharSequence {
+	String text();
 }

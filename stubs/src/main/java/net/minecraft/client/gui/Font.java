@@ -1,11 +1,7 @@
 // Stand-in for Minecraft: the client's font; every character counts 6 pixels wide.
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.network.chat.Component;
-import net.minecraft.util.FormattedCharSequence;
 
 public class Font {
 	public int m_92852_(Component text) { // width
@@ -16,18 +12,33 @@ public class Font {
 		return text.length() * 6;
 	}
 
-	public List<FormattedCharSequence> m_92923_(Component text, int width) { // split: word-wrapped lines no wider than width
-		List<FormattedCharSequence> lines = new ArrayList<>();
+	public final int f_92710_ = 9; // lineHeight
+
+	/** Draws into the buffers; the buffer keeps the text. */
+	public int m_272077_(Component text, float x, float y, int color, boolean shadow, org.joml.Matrix4f pose, net.minecraft.client.renderer.MultiBufferSource buffers, DisplayMode mode, int background, int light) { // drawInBatch
+		buffers.m_6299_(net.minecraft.client.renderer.RenderType.TEXT).drawn(text.getString());
+		return (int) x + m_92852_(text);
+	}
+
+	/** Breaks the text into lines at most maxWidth wide, at spaces (a longer word keeps its own line). */
+	public java.util.List<net.minecraft.util.FormattedCharSequence> m_92923_(Component text, int maxWidth) { // split
+		java.util.List<net.minecraft.util.FormattedCharSequence> lines = new java.util.ArrayList<>();
 		String line = "";
 		for (String word : text.getString().split(" ")) {
-			if (!line.isEmpty() && m_92895_(line + " " + word) > width) {
-				lines.add(new FormattedCharSequence(line));
+			if (!line.isEmpty() && m_92895_(line + " " + word) > maxWidth) {
+				String done = line;
+				lines.add(() -> done);
 				line = word;
 			} else {
 				line = line.isEmpty() ? word : line + " " + word;
 			}
 		}
-		lines.add(new FormattedCharSequence(line));
+		String last = line;
+		lines.add(() -> last);
 		return lines;
+	}
+
+	public enum DisplayMode {
+		NORMAL
 	}
 }

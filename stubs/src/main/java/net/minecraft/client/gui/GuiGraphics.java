@@ -8,7 +8,6 @@ import java.util.List;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.FormattedCharSequence;
 
 public class GuiGraphics {
 	public final List<Object> drawn = new ArrayList<>(); // texts (String) and widgets, in order
@@ -45,8 +44,10 @@ public class GuiGraphics {
 	public record Text(String text, int x, int y) {
 	}
 
-	public int m_280649_(Font font, FormattedCharSequence text, int x, int y, int color, boolean shadow) { // drawString
-		return m_280056_(font, text.toString(), x, y, color, shadow);
+	private final com.mojang.blaze3d.vertex.PoseStack pose = new com.mojang.blaze3d.vertex.PoseStack();
+
+	public com.mojang.blaze3d.vertex.PoseStack m_280168_() { // pose
+		return pose;
 	}
 
 	public void m_280509_(int x1, int y1, int x2, int y2, int color) { // fill
@@ -56,5 +57,13 @@ public class GuiGraphics {
 	}
 
 	public void m_280618_() { // disableScissor
+	}
+
+	public int m_280649_(Font font, net.minecraft.util.FormattedCharSequence text, int x, int y, int color, boolean shadow) { // drawString
+		return m_280056_(font, text.text(), x, y, color, shadow);
+	}
+
+	public void m_280653_(Font font, Component text, int x, int y, int color) { // drawCenteredString
+		m_280056_(font, text.getString(), x - font.m_92852_(text) / 2, y, color, true);
 	}
 }

@@ -1,13 +1,21 @@
-// Stand-in for Minecraft: a player as the client's player list shows it.
+// Stand-in for Minecraft: a player of the client's player list.
 package net.minecraft.client.multiplayer;
+
+import com.mojang.authlib.GameProfile;
 
 import net.minecraft.world.level.GameType;
 
 public class PlayerInfo {
+	private final GameProfile profile;
 	private final GameType gameMode;
 
-	public PlayerInfo(GameType gameMode) {
+	public PlayerInfo(GameProfile profile, GameType gameMode) {
+		this.profile = profile;
 		this.gameMode = gameMode;
+	}
+
+	public GameProfile m_105312_() { // getProfile
+		return profile;
 	}
 
 	public GameType m_105325_() { // getGameMode

@@ -3,13 +3,15 @@ package net.mcreator.reignmod.basics;
 import net.mcreator.reignmod.house.DomainReligionService;
 import net.mcreator.reignmod.house.DomainTreasuryService;
 import net.mcreator.reignmod.kingdom.worldevents.WorldEventManager;
+import net.mcreator.reignmod.procedures.SeekTryReloadProcedure;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
  * Runs the mod's hourly work once an hour of server ticks: 72000 ticks, the hour the mod counts
- * elsewhere (a 72000-tick potion hour, 3 600 000 ms hours).
+ * elsewhere (a 72000-tick potion hour, 3 600 000 ms hours). The king's spent seek may come back
+ * each hour, on its one-in-five roll.
  */
 @Mod.EventBusSubscriber(modid = "reign_mod")
 public final class HourlyTickHandler {
@@ -25,5 +27,6 @@ public final class HourlyTickHandler {
 		DomainTreasuryService.tickAllDomains();
 		DomainReligionService.tickHourlyZeal();
 		WorldEventManager.tickHour();
+		SeekTryReloadProcedure.execute(event.getServer().m_129783_());
 	}
 }

@@ -318,4 +318,18 @@ public class House {
 		this.autoWar = autoWar;
 		changed();
 	}
+
+	public int getHp() {
+		return hp;
+	}
+
+	public void setHp(int hp) {
+		this.hp = Math.max(0, Math.min(MAX_HP, hp));
+		changed();
+	}
+
+	public void setBaseInfluence(int influence) {
+		this.baseInfluence = Math.max(0, influence);
+		changed();
+	}
 }

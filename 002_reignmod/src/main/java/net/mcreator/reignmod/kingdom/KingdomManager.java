@@ -142,4 +142,9 @@ public class KingdomManager {
 	public static void updateFundInfo() {
 		changed();
 	}
+
+	public static void setFundCoordinates(int x, int y, int z) {
+		data().fund = new int[]{x, y, z};
+		changed();
+	}
 }

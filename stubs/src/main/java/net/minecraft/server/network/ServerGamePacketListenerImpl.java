@@ -16,4 +16,8 @@ public class ServerGamePacketListenerImpl {
 		if (s != null)
 			net.minecraft.server.Main.print(f_9743_.m_36316_().getName() + " " + s);
 	}
+
+	public void m_9774_(double x, double y, double z, float yRot, float xRot) { // teleport
+		f_9743_.m_7678_(x, y, z, yRot, xRot);
+	}
 }

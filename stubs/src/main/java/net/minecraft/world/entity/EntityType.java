@@ -35,4 +35,6 @@ public class EntityType<T extends Entity> {
 	public interface EntityFactory<T extends Entity> {
 		T m_20721_(EntityType<T> type, Level level); // create
 	}
+
+	public static final EntityType<LightningBolt> f_20465_ = register("lightning_bolt", LightningBolt::new); // LIGHTNING_BOLT
 }

@@ -60,6 +60,8 @@ public abstract class LivingEntity extends Entity {
 		net.minecraftforge.event.entity.living.LivingHurtEvent ev = new net.minecraftforge.event.entity.living.LivingHurtEvent(this, source, amount);
 		if (MinecraftForge.EVENT_BUS.post(ev))
 			return false;
+		if (source.m_7639_() instanceof LivingEntity attacker)
+			lastHurtByMob = attacker;
 		m_21153_(health - ev.getAmount());
 		if (health <= 0)
 			m_6667_(source);
@@ -208,5 +210,15 @@ public abstract class LivingEntity extends Entity {
 			if (i != null)
 				m_7292_(i);
 		}
+	}
+
+	private LivingEntity lastHurtByMob;
+
+	public LivingEntity m_21188_() { // getLastHurtByMob
+		return lastHurtByMob;
+	}
+
+	public LivingEntity m_21232_() { // getKillCredit: the last living attacker
+		return lastHurtByMob;
 	}
 }

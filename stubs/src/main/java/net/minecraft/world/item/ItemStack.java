@@ -209,4 +209,14 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
 	public String toString() {
 		return m_41613_() + " " + m_41720_();
 	}
+
+	public void m_41663_(net.minecraft.world.item.enchantment.Enchantment enchantment, int level) { // enchant
+		CompoundTag e = new CompoundTag();
+		e.m_128359_("id", String.valueOf(net.minecraftforge.registries.ForgeRegistries.ENCHANTMENTS.getKey(enchantment)));
+		e.m_128405_("lvl", level);
+		CompoundTag t = m_41784_();
+		net.minecraft.nbt.ListTag list = t.m_128437_("Enchantments", 10);
+		list.add(e);
+		t.m_128365_("Enchantments", list);
+	}
 }

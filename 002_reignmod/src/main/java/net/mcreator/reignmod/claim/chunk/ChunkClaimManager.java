@@ -85,13 +85,18 @@ public class ChunkClaimManager {
 		boolean king = claim.getClaimType() == ClaimType.CAPITAL && player.m_20148_().equals(KingdomManager.getKingUUID());
 		if (!claim.getOwnerId().equals(player.m_20149_()) && !king)
 			return false;
-		data.removeClaim(claimId);
+		deleteClaim(claimId);
+		return true;
+	}
+
+	/** Removes the claim whoever owns it (an operator's /reign claim delete), and the houses and domains forget it. */
+	public static void deleteClaim(String claimId) {
+		ChunkClaimSavedData.getInstance().removeClaim(claimId);
 		for (House house : HouseManager.getHouses()) {
 			if (claimId.equals(house.getClaimId()))
 				house.setClaimId("");
 			house.getDomains().values().stream().filter(d -> claimId.equals(d.getClaimId())).forEach(d -> d.setClaimId(""));
 		}
-		return true;
 	}
 
 	private static boolean refuse(ServerPlayer player, String key) {

@@ -29,4 +29,10 @@ public class ItemEntity extends Entity {
 	protected void m_7380_(CompoundTag tag) {
 		tag.m_128365_("Item", item.m_41739_(new CompoundTag()));
 	}
+
+	private boolean unlimitedLifetime;
+
+	public void m_149678_() { // setUnlimitedLifetime
+		unlimitedLifetime = true;
+	}
 }

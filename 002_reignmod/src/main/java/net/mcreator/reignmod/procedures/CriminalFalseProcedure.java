@@ -1,0 +1,47 @@
+package net.mcreator.reignmod.procedures;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.mcreator.reignmod.basics.ReignEvents;
+import net.mcreator.reignmod.init.ReignModModMobEffects;
+import net.mcreator.reignmod.network.ReignModModVariables;
+import net.minecraft.ChatFormatting;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.arguments.EntityArgument;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.LevelAccessor;
+
+/**
+ * /king pardon: the king lifts the criminal mark from the "player" argument. The mark goes first,
+ * so the criminal effect, once removed, does not come back.
+ */
+public class CriminalFalseProcedure {
+	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments, Entity entity) {
+		if (entity == null)
+			return;
+		if (!IsKingProcedure.execute(world, entity)) {
+			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
+				_player.m_5661_(Component.m_237115_("translation.key.player_not_king").m_130940_(ChatFormatting.RED), false);
+			return;
+		}
+		Entity target;
+		try {
+			target = EntityArgument.m_91452_(arguments, "player");
+		} catch (CommandSyntaxException e) {
+			return;
+		}
+		target.getCapability(ReignModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+			capability.isCriminal = false;
+			capability.syncPlayerVariables(target);
+		});
+		if (target instanceof LivingEntity _entity)
+			_entity.m_21195_(ReignModModMobEffects.CRIMINAL.get());
+		if (world.m_7654_() != null)
+			world.m_7654_().m_6846_().m_240416_(Component.m_237110_("translation.key.criminal_pardoned", target.m_5446_()).m_130940_(ChatFormatting.GREEN), false);
+		ReignEvents.onPlayerPardonedByKing(target.m_5446_().getString(), entity.m_5446_().getString());
+	}
+}

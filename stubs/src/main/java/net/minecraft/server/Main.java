@@ -56,7 +56,8 @@ public class Main {
 	}
 	private static boolean booted;
 	private static Main current;
-	private static StringBuilder out = new StringBuilder();
+	private static StringBuffer out = new StringBuffer(); // the mod's own threads print too
+	private static int shown; // how much of it run has returned
 	private static boolean echo;
 	private final MinecraftServer server;
 	private final Map<UUID, Minecraft> clients = new HashMap<>();
@@ -150,7 +151,8 @@ public class Main {
 		boot();
 		if (current != null)
 			current.stop();
-		out = new StringBuilder();
+		out = new StringBuffer();
+		shown = 0;
 		File dir = worldDir.toAbsolutePath().toFile();
 		dir.mkdirs();
 		ModLoadingContext.loadConfigs(dir.toPath().getParent());
@@ -281,9 +283,9 @@ public class Main {
 
 	// ---------------------------------------------------------------- the console's lines
 
-	/** Runs one console line and returns what it printed. */
+	/** Runs one console line and returns what it printed, with what was printed since the last line (by the mod's own threads, say). */
 	public synchronized String run(String line) {
-		int start = out.length();
+		int start = shown;
 		line = line.strip();
 		try {
 			if (!line.isEmpty() && !line.startsWith("#"))
@@ -294,7 +296,9 @@ public class Main {
 			if (echo)
 				e.printStackTrace();
 		}
-		return out.substring(Math.min(start, out.length()));
+		String printed = out.substring(Math.min(start, out.length()));
+		shown = start + printed.length();
+		return printed;
 	}
 
 	private void dispatch(String line) {
@@ -349,7 +353,8 @@ public class Main {
 
 	private void playerLine(ServerPlayer p, String rest, String[] a) {
 		if (rest.startsWith("/")) {
-			server.m_129892_().m_230957_(p.m_20203_(), rest);
+			if (!net.minecraftforge.client.ClientCommandHandler.runCommand(p.m_20203_(), rest.substring(1)))
+				server.m_129892_().m_230957_(p.m_20203_(), rest);
 			return;
 		}
 		switch (a[0]) {

@@ -2,11 +2,14 @@ package net.mcreator.reignmod.procedures;
 
 import io.netty.buffer.Unpooled;
 
+import net.mcreator.reignmod.house.Domain;
+import net.mcreator.reignmod.house.DomainReligionService;
 import net.mcreator.reignmod.house.HouseManager;
 import net.mcreator.reignmod.house.HouseRoleService;
 import net.mcreator.reignmod.world.inventory.HouseIncubatorUIMenu;
 import net.mcreator.reignmod.world.inventory.HouseWarUIMenu;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
@@ -33,6 +36,12 @@ public class HouseIncubatorOpenProcedure {
 			_ent.m_5661_(Component.m_237115_("translation.key.locked"), true);
 			return;
 		}
+		// The domain-religion screen reads the owner's religion and the spreads from the block entity.
+		CompoundTag data = _ent.m_9236_().m_7702_(_bpos).getPersistentData();
+		data.m_128359_("religion", HouseManager.getDomainByKnightUUID(lordUUID).getReligion().getId());
+		for (Domain.Religion religion : Domain.Religion.values())
+			data.m_128405_("spread_" + religion.getId(), DomainReligionService.getSpreadPercent(religion));
+		_ent.m_9236_().m_7260_(_bpos, _ent.m_9236_().m_8055_(_bpos), _ent.m_9236_().m_8055_(_bpos), 3);
 		HouseManager.getHouseByLordUUID(lordUUID).updateIncubatorInfo();
 		NetworkHooks.openScreen(_ent, new MenuProvider() {
 			@Override

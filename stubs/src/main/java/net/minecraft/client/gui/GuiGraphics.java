@@ -57,4 +57,10 @@ public class GuiGraphics {
 
 	public void m_280618_() { // disableScissor
 	}
+
+	private final com.mojang.blaze3d.vertex.PoseStack pose = new com.mojang.blaze3d.vertex.PoseStack();
+
+	public com.mojang.blaze3d.vertex.PoseStack m_280168_() { // pose
+		return pose;
+	}
 }

@@ -24,4 +24,8 @@ public class DamageSource {
 	public Entity m_7640_() { // getDirectEntity
 		return direct;
 	}
+
+	public boolean m_276093_(net.minecraft.resources.ResourceKey<DamageType> type) { // is
+		return type.m_135782_().m_135815_().equals(msgId);
+	}
 }

@@ -35,4 +35,8 @@ public class EntityType<T extends Entity> {
 	public interface EntityFactory<T extends Entity> {
 		T m_20721_(EntityType<T> type, Level level); // create
 	}
+
+	public MobCategory m_20674_() { // getCategory
+		return this == f_20499_ ? MobCategory.CREATURE : MobCategory.MISC;
+	}
 }

@@ -35,4 +35,14 @@ public class FoodData {
 		tag.m_128405_("foodLevel", foodLevel);
 		tag.m_128350_("foodSaturationLevel", saturationLevel);
 	}
+
+	private float exhaustionLevel;
+
+	public float m_150380_() { // getExhaustionLevel
+		return exhaustionLevel;
+	}
+
+	public void m_150378_(float v) { // setExhaustion
+		exhaustionLevel = v;
+	}
 }

@@ -209,4 +209,15 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
 	public String toString() {
 		return m_41613_() + " " + m_41720_();
 	}
+
+	/** Armour worn in its own slot gives its armour and toughness; other modifiers are not rebuilt. */
+	public com.google.common.collect.Multimap<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> m_41638_(net.minecraft.world.entity.EquipmentSlot slot) { // getAttributeModifiers
+		com.google.common.collect.Multimap<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> modifiers = com.google.common.collect.ArrayListMultimap.create();
+		if (m_41720_() instanceof ArmorItem armor && armor.m_40402_() == slot) {
+			modifiers.put(net.minecraft.world.entity.ai.attributes.Attributes.f_22284_, new net.minecraft.world.entity.ai.attributes.AttributeModifier("Armor modifier", armor.m_40404_(), net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.ADDITION));
+			if (armor.m_40405_() > 0)
+				modifiers.put(net.minecraft.world.entity.ai.attributes.Attributes.f_22285_, new net.minecraft.world.entity.ai.attributes.AttributeModifier("Armor toughness", armor.m_40405_(), net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.ADDITION));
+		}
+		return modifiers;
+	}
 }

@@ -45,4 +45,14 @@ public class Items {
 		ForgeRegistries.ITEMS.register(new ResourceLocation(id), item);
 		return item;
 	}
+
+	public static final Item f_42589_ = reg("potion", new Item(new Item.Properties().m_41487_(1))); // POTION
+	public static final Item f_42422_ = reg("wooden_pickaxe", new PickaxeItem(Tiers.WOOD, 1, -2.8f, new Item.Properties())); // WOODEN_PICKAXE
+	public static final Item f_42425_ = reg("stone_sword", new SwordItem(Tiers.STONE, 3, -2.4f, new Item.Properties())); // STONE_SWORD
+	public static final Item f_42426_ = reg("stone_shovel", new ShovelItem(Tiers.STONE, 1.5f, -3, new Item.Properties())); // STONE_SHOVEL
+	public static final Item f_42427_ = reg("stone_pickaxe", new PickaxeItem(Tiers.STONE, 1, -2.8f, new Item.Properties())); // STONE_PICKAXE
+	public static final Item f_42429_ = reg("stone_hoe", new HoeItem(Tiers.STONE, -1, -2, new Item.Properties())); // STONE_HOE
+	public static final Item f_42384_ = reg("iron_shovel", new ShovelItem(Tiers.IRON, 1.5f, -3, new Item.Properties())); // IRON_SHOVEL
+	public static final Item f_42387_ = reg("iron_hoe", new HoeItem(Tiers.IRON, -2, -1, new Item.Properties())); // IRON_HOE
+	public static final Item f_42502_ = reg("cake", new Item(new Item.Properties().m_41487_(1))); // CAKE
 }

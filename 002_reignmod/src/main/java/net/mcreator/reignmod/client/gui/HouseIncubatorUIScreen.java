@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import net.mcreator.reignmod.ReignModMod;
+import net.mcreator.reignmod.house.Domain;
 import net.mcreator.reignmod.init.ReignModModBlocks;
 import net.mcreator.reignmod.network.HouseIncubatorUIButtonMessage;
 import net.mcreator.reignmod.world.inventory.HouseIncubatorUIMenu;
@@ -37,6 +38,7 @@ public class HouseIncubatorUIScreen extends AbstractContainerScreen<HouseIncubat
 	Button button_doctrine;
 	Button button_tradition;
 	Button button_delete_claim;
+	Button button_religion;
 
 	public HouseIncubatorUIScreen(HouseIncubatorUIMenu container, Inventory inventory, Component text) {
 		super(container, inventory, text);
@@ -113,6 +115,17 @@ public class HouseIncubatorUIScreen extends AbstractContainerScreen<HouseIncubat
 		}).m_252987_(this.f_97735_ + 200, this.f_97736_ + 136, 90, 20).m_253136_();
 		guistate.put("button:button_delete_claim", button_delete_claim);
 		this.m_142416_(button_delete_claim);
+		// The owner's domain chooses its religion here, at the incubator and at a foundation alike.
+		if (entity.m_20149_().equals(data().m_128461_("UUID"))) {
+			button_religion = Button.m_253074_(Component.m_237115_("gui.reign_mod.house_incubator_ui.button_religion"), e -> {
+				HashMap<String, Integer> spreads = new HashMap<>();
+				for (Domain.Religion religion : Domain.Religion.values())
+					spreads.put(religion.getId(), data().m_128451_("spread_" + religion.getId()));
+				this.f_96541_.m_91152_(new DomainReligionScreen(this, data().m_128461_("religion"), spreads));
+			}).m_252987_(this.f_97735_ + 200, this.f_97736_ + 84, 90, 20).m_253136_();
+			guistate.put("button:button_religion", button_religion);
+			this.m_142416_(button_religion);
+		}
 		if (!isIncubator())
 			return;
 		imagebutton_tab_button1 = new ImageButton(this.f_97735_ + 33, this.f_97736_ + 112, 23, 22, 0, 0, 22,

@@ -22,4 +22,6 @@ public class Blocks {
 		ForgeRegistries.BLOCKS.register(new ResourceLocation(id), b);
 		return b;
 	}
+
+	public static final Block f_220831_ = reg("mangrove_propagule", new Block(BlockBehaviour.Properties.m_284310_().m_60910_().m_60955_())); // MANGROVE_PROPAGULE
 }

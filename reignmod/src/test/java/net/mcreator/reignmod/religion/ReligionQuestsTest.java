@@ -1,0 +1,92 @@
+package net.mcreator.reignmod.religion;
+
+import static net.mcreator.reignmod.religion.ReligionTests.domain;
+import static net.mcreator.reignmod.religion.ReligionTests.host;
+import static net.mcreator.reignmod.religion.ReligionTests.knight;
+import static net.mcreator.reignmod.religion.ReligionTests.lord;
+import static net.mcreator.reignmod.religion.ReligionTests.religion;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import net.mcreator.reignmod.basics.ReligionQuestHandler;
+import net.mcreator.reignmod.house.Domain;
+import net.mcreator.reignmod.network.ReignModModVariables;
+import net.minecraft.server.Main;
+import net.minecraft.server.level.ServerPlayer;
+
+/**
+ * Religion quests. Nothing calls the daily roll or the hourly sword roll yet (they wait for the
+ * day and hour ticks), nor /reign religion quest; the tests call ReligionQuestHandler as those
+ * will. Alice is a lord, Carl a knight of her house, Dave a free man.
+ */
+class ReligionQuestsTest {
+	@TempDir
+	Path dir;
+	Main host;
+
+	@AfterEach
+	void stop() {
+		host.stop();
+	}
+
+	ReignModModVariables.PlayerVariables vars(String name) {
+		return host.player(name).getCapability(ReignModModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElseThrow(IllegalStateException::new);
+	}
+
+	@Test
+	void dailyQuestThenTheDayOffDoneByGettingDrunk() {
+		host = host(dir.resolve("world"), "Alice");
+		lord(host, "Alice", 8, 8);
+		religion(host, "Alice", Domain.Religion.ABUNDANCE, 20);
+		ServerPlayer alice = host.player("Alice");
+		// Below 25 zeal the daily roll always gives a quest.
+		ReligionQuestHandler.tryAssignDailyQuest(alice, 1);
+		String quest = vars("Alice").religion_quest;
+		assertTrue(List.of("abundance_investments", "abundance_satiation", "abundance_day_off", "abundance_sweetness").contains(quest), quest);
+		String out = host.run("Alice /religion quest");
+		assertTrue(out.contains("Alice: translation.key.religion_quest.header") && out.contains("Alice: translation.key.religion_quest.player.title")
+				&& out.contains("Alice: translation.key.religion_quest.assigned." + quest + "[]") && out.contains("Alice: translation.key.religion_quest.reward[25]"), out);
+
+		assertTrue(ReligionQuestHandler.adminAssignQuest(alice, "abundance_day_off"));
+		assertEquals("abundance_day_off 0", ReligionQuestHandler.describeQuest(alice).getString());
+		out = host.run("/effect give Alice minecraft:nausea");
+		// Abundance is all this server's faith (over 50 %), so the virtue of 25 counts three quarters.
+		assertTrue(out.contains("Alice: translation.key.religion_quest.completed[25]"), out);
+		assertEquals(38.75, domain(host, "Alice").getReligiousZeal());
+		assertTrue(host.run("Alice /religion quest").contains("Alice: translation.key.religion_quest.player.none"));
+
+		ReligionQuestHandler.adminAssignQuest(alice, "abundance_sweetness");
+		ReligionQuestHandler.adminClearQuest(alice);
+		assertEquals("translation.key.religion_quest.admin.none", ReligionQuestHandler.describeQuest(alice).getString());
+	}
+
+	@Test
+	void hourlySwordQuestIsWonByKillingTheTarget() {
+		host = host(dir.resolve("world"), "Alice", "Carl", "Dave");
+		lord(host, "Alice", 8, 8);
+		knight(host, "Alice", "Carl");
+		religion(host, "Carl", Domain.Religion.CHAOS, 25);
+		// Each hour rolls 15 % per idle chaos follower; 1000 hours cannot all miss.
+		for (int hour = 0; hour < 1000 && vars("Carl").religion_quest.isEmpty(); hour++)
+			ReligionQuestHandler.tickHourlySwordQuests();
+		assertEquals("chaos_sword", vars("Carl").religion_quest);
+		String out = host.run("Carl /religion quest");
+		assertTrue(out.contains("Carl [title]: translation.key.religion_quest.title.chaos_sword[Dave]") && out.contains("Carl [subtitle]: translation.key.religion_quest.title.subtitle")
+				&& out.contains("Carl: translation.key.religion_quest.sword_hint[Dave, "), out);
+		assertTrue(out.contains("Carl: translation.key.religion_quest.assigned.chaos_sword[Dave]") && out.contains("translation.key.religion_quest.player.time_left["), out);
+
+		host.player("Dave").m_21153_(1);
+		out = host.run("Carl attack Dave");
+		assertTrue(out.contains("Carl: translation.key.religion_quest.completed[40]"), out);
+		assertEquals(1, host.player("Carl").m_150109_().m_18947_(net.mcreator.reignmod.init.ReignModModItems.ACCURSED_BLACK_MARK.get()));
+		// 40 for the sword, and the kill of an unbeliever is a chaos virtue of 5 (3 at a 50 % spread).
+		assertEquals(68.0, domain(host, "Carl").getReligiousZeal());
+	}
+}

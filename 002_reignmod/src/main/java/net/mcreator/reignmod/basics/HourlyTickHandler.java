@@ -1,8 +1,11 @@
 package net.mcreator.reignmod.basics;
 
+import java.time.LocalDate;
+
 import net.mcreator.reignmod.house.DomainReligionService;
 import net.mcreator.reignmod.house.DomainTreasuryService;
 import net.mcreator.reignmod.kingdom.worldevents.WorldEventManager;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -25,5 +28,9 @@ public final class HourlyTickHandler {
 		DomainTreasuryService.tickAllDomains();
 		DomainReligionService.tickHourlyZeal();
 		WorldEventManager.tickHour();
+		ReligionQuestHandler.tickHourlySwordQuests();
+		// Each day's quest roll is tried at the first hour a player is online that day.
+		for (ServerPlayer player : event.getServer().m_6846_().m_11314_())
+			ReligionQuestHandler.tryAssignDailyQuest(player, LocalDate.now().toEpochDay());
 	}
 }

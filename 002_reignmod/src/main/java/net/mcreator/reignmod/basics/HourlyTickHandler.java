@@ -1,9 +1,12 @@
 package net.mcreator.reignmod.basics;
 
+import java.time.LocalDate;
+
 import net.mcreator.reignmod.house.DomainReligionService;
 import net.mcreator.reignmod.house.DomainTreasuryService;
 import net.mcreator.reignmod.kingdom.worldevents.WorldEventManager;
 import net.mcreator.reignmod.procedures.SeekTryReloadProcedure;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -28,5 +31,9 @@ public final class HourlyTickHandler {
 		DomainReligionService.tickHourlyZeal();
 		WorldEventManager.tickHour();
 		SeekTryReloadProcedure.execute(event.getServer().m_129783_());
+		ReligionQuestHandler.tickHourlySwordQuests();
+		// Each day's quest roll is tried at the first hour a player is online that day.
+		for (ServerPlayer player : event.getServer().m_6846_().m_11314_())
+			ReligionQuestHandler.tryAssignDailyQuest(player, LocalDate.now().toEpochDay());
 	}
 }

@@ -28,4 +28,8 @@ public class DamageSource {
 	public DamageSource(net.minecraft.core.Holder<DamageType> type) {
 		this(type.m_203334_().msgId(), null, null);
 	}
+
+	public boolean m_276093_(net.minecraft.resources.ResourceKey<DamageType> type) { // is
+		return type.m_135782_().m_135815_().equals(msgId);
+	}
 }

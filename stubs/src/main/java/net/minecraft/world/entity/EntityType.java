@@ -37,4 +37,8 @@ public class EntityType<T extends Entity> {
 	}
 
 	public static final EntityType<LightningBolt> f_20465_ = register("lightning_bolt", LightningBolt::new); // LIGHTNING_BOLT
+
+	public MobCategory m_20674_() { // getCategory
+		return this == f_20499_ ? MobCategory.CREATURE : MobCategory.MISC;
+	}
 }

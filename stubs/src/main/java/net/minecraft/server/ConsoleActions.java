@@ -265,4 +265,24 @@ public class ConsoleActions {
 		Item item = item(id);
 		return item == null ? null : new ItemStack(item, count);
 	}
+
+	/** A left click on slot N of the open window with the stack on the cursor; with put, the held stack is the one on the cursor (what stays on it goes back to the hand). */
+	public static void clickSlot(ServerPlayer p, int slot, boolean put) {
+		net.minecraft.world.inventory.AbstractContainerMenu menu = p.f_36096_;
+		if (menu == p.f_36095_ || slot < 0 || slot >= menu.f_38839_.size()) {
+			Main.print("(" + p.name() + "'s window has no slot " + slot + ")");
+			return;
+		}
+		ItemStack cursor = menu.m_142621_();
+		if (put) {
+			menu.m_142503_(p.m_21205_());
+			p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+		}
+		menu.m_150399_(slot, 0, net.minecraft.world.inventory.ClickType.PICKUP, p);
+		if (put) {
+			p.m_21008_(InteractionHand.MAIN_HAND, menu.m_142621_());
+			menu.m_142503_(cursor);
+		}
+		menu.m_38946_();
+	}
 }

@@ -366,6 +366,7 @@ public class Main {
 			p.m_8999_(target, x, y, z, p.m_146908_(), p.m_146909_());
 		}
 		case "screen" -> screen(p);
+		case "slot", "put" -> ConsoleActions.clickSlot(p, Integer.parseInt(a[1]), a[0].equals("put"));
 		case "click" -> {
 			String name = rest.substring(a[0].length()).strip();
 			if (!widget(p, name, AbstractWidget.class).click())

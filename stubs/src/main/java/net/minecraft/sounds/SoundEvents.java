@@ -8,7 +8,14 @@ public class SoundEvents {
 	public static final SoundEvent f_12019_ = of("entity.item.pickup"); // ITEM_PICKUP
 	public static final SoundEvent f_12321_ = of("entity.player.burp"); // PLAYER_BURP
 
-	private static SoundEvent of(String id) {
-		return SoundEvent.m_262824_(new ResourceLocation(id));
+	private static SoundEvent of(String id) { // registered, as the game's sounds are, so the mod finds them by id
+		SoundEvent sound = SoundEvent.m_262824_(new ResourceLocation(id));
+		net.minecraftforge.registries.ForgeRegistries.SOUND_EVENTS.register(sound.m_11660_(), sound);
+		return sound;
+	}
+
+	static { // named only by id: the coin sound (SoundGiveCoinProcedure) and the shop's (PrivateShopSetGoodsProcedure)
+		of("entity.experience_orb.pickup");
+		of("block.bamboo_wood_hanging_sign.step");
 	}
 }

@@ -225,7 +225,7 @@ public class ReignMarketConfiguration {
         ENDER_PEARL = BUILDER.define("ender_pearl", 20.0);
         LEATHER = BUILDER.define("leather", 4.0);
         BLAZE_ROD = BUILDER.define("blaze_rod", 16.0);
-        OTHER_MULTIPLIER = BUILDER.comment("price coefficient for other [0.5 - 2.0]").define("other_multiplier", 0.0);
+        OTHER_MULTIPLIER = BUILDER.comment("price coefficient for other [0.5 - 2.0]").define("other_multiplier", 1.0);
         BUILDER.pop();
 
         // A section name containing a space is written as a quoted table name in the file. It has

@@ -13,9 +13,9 @@ public class Buy16Procedure {
 		ItemStack Type_coin = ItemStack.f_41583_;
 		double shopIndex = 0;
 		double slotIndex = 0;
-		// Makes eight calls to BuyProcedure. The loop never stops early, whatever a single call
+		// Makes sixteen calls to BuyProcedure. The loop never stops early, whatever a single call
 		// does.
-		for (int index0 = 0; index0 < 8; index0++) {
+		for (int index0 = 0; index0 < 16; index0++) {
 			BuyProcedure.execute(world, entity);
 		}
 	}

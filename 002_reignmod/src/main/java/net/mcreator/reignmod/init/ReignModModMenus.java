@@ -1,14 +1,20 @@
 package net.mcreator.reignmod.init;
 
 import net.mcreator.reignmod.world.inventory.AlchemistWindowMenu;
+import net.mcreator.reignmod.world.inventory.CoffersMenu;
 import net.mcreator.reignmod.world.inventory.CowboyWindowMenu;
 import net.mcreator.reignmod.world.inventory.FisherWindowMenu;
 import net.mcreator.reignmod.world.inventory.HunterWindowMenu;
+import net.mcreator.reignmod.world.inventory.KingTableMenu;
 import net.mcreator.reignmod.world.inventory.MarketMenu;
 import net.mcreator.reignmod.world.inventory.MinerWindowMenu;
+import net.mcreator.reignmod.world.inventory.PrivateShopMenu;
 import net.mcreator.reignmod.world.inventory.SafeUIMenu;
 import net.mcreator.reignmod.world.inventory.SmithWindowMenu;
 import net.mcreator.reignmod.world.inventory.SoldierWindowMenu;
+import net.mcreator.reignmod.world.inventory.StorageBarrelMenu;
+import net.mcreator.reignmod.world.inventory.TraderWindowMenu;
+import net.mcreator.reignmod.world.inventory.WalletwinMenu;
 import net.mcreator.reignmod.world.inventory.WoodcutterwindowMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.common.extensions.IForgeMenuType;
@@ -28,4 +34,10 @@ public class ReignModModMenus {
 	public static final RegistryObject<MenuType<FisherWindowMenu>> FISHER_WINDOW = REGISTRY.register("fisher_window", () -> IForgeMenuType.create(FisherWindowMenu::new));
 	public static final RegistryObject<MenuType<SoldierWindowMenu>> SOLDIER_WINDOW = REGISTRY.register("soldier_window", () -> IForgeMenuType.create(SoldierWindowMenu::new));
 	public static final RegistryObject<MenuType<AlchemistWindowMenu>> ALCHEMIST_WINDOW = REGISTRY.register("alchemist_window", () -> IForgeMenuType.create(AlchemistWindowMenu::new));
+	public static final RegistryObject<MenuType<WalletwinMenu>> WALLETWIN = REGISTRY.register("walletwin", () -> IForgeMenuType.create(WalletwinMenu::new));
+	public static final RegistryObject<MenuType<TraderWindowMenu>> TRADER_WINDOW = REGISTRY.register("trader_window", () -> IForgeMenuType.create(TraderWindowMenu::new));
+	public static final RegistryObject<MenuType<PrivateShopMenu>> PRIVATE_SHOP = REGISTRY.register("private_shop", () -> IForgeMenuType.create(PrivateShopMenu::new));
+	public static final RegistryObject<MenuType<CoffersMenu>> COFFERS = REGISTRY.register("coffers", () -> IForgeMenuType.create(CoffersMenu::new));
+	public static final RegistryObject<MenuType<KingTableMenu>> KING_TABLE = REGISTRY.register("king_table", () -> IForgeMenuType.create(KingTableMenu::new));
+	public static final RegistryObject<MenuType<StorageBarrelMenu>> STORAGE_BARREL = REGISTRY.register("storage_barrel", () -> IForgeMenuType.create(StorageBarrelMenu::new));
 }

@@ -3,12 +3,20 @@ package net.mcreator.reignmod.init;
 import java.util.HashMap;
 
 import net.mcreator.reignmod.client.gui.AlchemistWindowScreen;
+import net.mcreator.reignmod.client.gui.CoffersScreen;
 import net.mcreator.reignmod.client.gui.CowboyWindowScreen;
 import net.mcreator.reignmod.client.gui.FisherWindowScreen;
 import net.mcreator.reignmod.client.gui.HunterWindowScreen;
+import net.mcreator.reignmod.client.gui.KingTableScreen;
+import net.mcreator.reignmod.client.gui.MarketScreen;
 import net.mcreator.reignmod.client.gui.MinerWindowScreen;
+import net.mcreator.reignmod.client.gui.PrivateShopScreen;
+import net.mcreator.reignmod.client.gui.SafeUIScreen;
 import net.mcreator.reignmod.client.gui.SmithWindowScreen;
 import net.mcreator.reignmod.client.gui.SoldierWindowScreen;
+import net.mcreator.reignmod.client.gui.StorageBarrelScreen;
+import net.mcreator.reignmod.client.gui.TraderWindowScreen;
+import net.mcreator.reignmod.client.gui.WalletwinScreen;
 import net.mcreator.reignmod.client.gui.WoodcutterwindowScreen;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraftforge.api.distmarker.Dist;
@@ -29,6 +37,14 @@ public class ReignModModScreens {
 			MenuScreens.m_96206_(ReignModModMenus.FISHER_WINDOW.get(), FisherWindowScreen::new);
 			MenuScreens.m_96206_(ReignModModMenus.SOLDIER_WINDOW.get(), SoldierWindowScreen::new);
 			MenuScreens.m_96206_(ReignModModMenus.ALCHEMIST_WINDOW.get(), AlchemistWindowScreen::new);
+			MenuScreens.m_96206_(ReignModModMenus.MARKET.get(), MarketScreen::new);
+			MenuScreens.m_96206_(ReignModModMenus.WALLETWIN.get(), WalletwinScreen::new);
+			MenuScreens.m_96206_(ReignModModMenus.TRADER_WINDOW.get(), TraderWindowScreen::new);
+			MenuScreens.m_96206_(ReignModModMenus.PRIVATE_SHOP.get(), PrivateShopScreen::new);
+			MenuScreens.m_96206_(ReignModModMenus.COFFERS.get(), CoffersScreen::new);
+			MenuScreens.m_96206_(ReignModModMenus.KING_TABLE.get(), KingTableScreen::new);
+			MenuScreens.m_96206_(ReignModModMenus.STORAGE_BARREL.get(), StorageBarrelScreen::new);
+			MenuScreens.m_96206_(ReignModModMenus.SAFE_UI.get(), SafeUIScreen::new);
 		});
 	}
 

@@ -113,6 +113,8 @@ public class ReignModModVariables {
 		public double freemen_stipend = 0;
 		public double last_lord_crown_year = 0;
 		public double last_lord_crown_month = 0;
+		public double royal_coffers = 0;
+		public String mines = "";
 
 		public static MapVariables load(CompoundTag tag) {
 			MapVariables data = new MapVariables();
@@ -152,6 +154,8 @@ public class ReignModModVariables {
 			freemen_stipend = nbt.m_128459_("freemen_stipend");
 			last_lord_crown_year = nbt.m_128459_("last_lord_crown_year");
 			last_lord_crown_month = nbt.m_128459_("last_lord_crown_month");
+			royal_coffers = nbt.m_128459_("royal_coffers");
+			mines = nbt.m_128461_("mines");
 		}
 
 		@Override
@@ -187,6 +191,8 @@ public class ReignModModVariables {
 			nbt.m_128347_("freemen_stipend", freemen_stipend);
 			nbt.m_128347_("last_lord_crown_year", last_lord_crown_year);
 			nbt.m_128347_("last_lord_crown_month", last_lord_crown_month);
+			nbt.m_128347_("royal_coffers", royal_coffers);
+			nbt.m_128359_("mines", mines);
 			return nbt;
 		}
 

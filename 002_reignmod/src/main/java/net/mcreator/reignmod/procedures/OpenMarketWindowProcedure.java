@@ -16,7 +16,8 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.network.NetworkHooks;
 
 /**
- * Opens the market window.
+ * Opens the market window with its goods laid out, and works out the market's demand for the
+ * player's trade (SetJobDemandProcedure), which the window shows.
  */
 public class OpenMarketWindowProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
@@ -34,5 +35,7 @@ public class OpenMarketWindowProcedure {
 				return new MarketMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
 			}
 		}, _bpos);
+		SetJobDemandProcedure.execute(world, entity);
+		MarketUpdateProcedure.execute(world, entity);
 	}
 }

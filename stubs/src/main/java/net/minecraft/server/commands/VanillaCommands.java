@@ -114,6 +114,8 @@ public class VanillaCommands {
 			c.getSource().m_288197_(() -> Component.m_237113_("Killed " + k + " entities"), true);
 			return n;
 		})));
+		d.register(lit("summon").requires(s -> s.m_6761_(2)).then(arg("entity", ResourceLocationArgument.m_106984_()).then(arg("x", DoubleArgumentType.doubleArg()).then(arg("y", DoubleArgumentType.doubleArg())
+				.then(arg("z", DoubleArgumentType.doubleArg()).executes(c -> summon(c, "{}")).then(arg("nbt", StringArgumentType.greedyString()).executes(c -> summon(c, StringArgumentType.getString(c, "nbt")))))))));
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -188,5 +190,23 @@ public class VanillaCommands {
 		String who = targets.size() == 1 ? targets.iterator().next().m_7755_().getString() : targets.size() + " entities";
 		c.getSource().m_288197_(() -> Component.m_237113_("Teleported " + who + " to " + x + ", " + y + ", " + z), true);
 		return targets.size();
+	}
+
+	/** /summon: the entity at the position, with the data given (its tags, custom name and own data). */
+	private static int summon(CommandContext<CommandSourceStack> c, String nbt) throws CommandSyntaxException {
+		net.minecraft.world.entity.EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(ResourceLocationArgument.m_107011_(c, "entity"));
+		Entity e = type == null ? null : type.m_20615_(c.getSource().m_81372_());
+		if (e == null)
+			throw new SimpleCommandExceptionType(Component.m_237113_("Unable to summon entity")).create();
+		net.minecraft.nbt.CompoundTag tag = net.minecraft.nbt.TagParser.m_129359_(nbt);
+		e.m_20258_(tag);
+		e.m_6034_(DoubleArgumentType.getDouble(c, "x"), DoubleArgumentType.getDouble(c, "y"), DoubleArgumentType.getDouble(c, "z"));
+		for (net.minecraft.nbt.Tag t : tag.m_128437_("Tags", 8))
+			e.m_19880_().add(t.m_7916_());
+		if (tag.m_128441_("CustomName"))
+			e.m_6593_(Component.m_237113_(com.google.gson.JsonParser.parseString(tag.m_128461_("CustomName")).getAsJsonObject().get("text").getAsString()));
+		c.getSource().m_81372_().m_7967_(e);
+		c.getSource().m_288197_(() -> Component.m_237113_("Summoned new " + e.m_7755_().getString()), true);
+		return 1;
 	}
 }

@@ -248,4 +248,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 	public String toString() {
 		return getClass().getSimpleName() + "['" + m_7755_().getString() + "'/" + id + ", x=" + x + ", y=" + y + ", z=" + z + "]";
 	}
+
+	public void m_6593_(Component name) { // setCustomName
+		customName = name;
+	}
 }

@@ -1,20 +1,30 @@
 package net.mcreator.reignmod.world.inventory;
 
 import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
 
 import net.mcreator.reignmod.init.ReignModModMenus;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.Container;
+import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.level.Level;
 
-public class SafeUIMenu extends AbstractContainerMenu {
+/**
+ * The safe's window over its 27 slots.
+ */
+public class SafeUIMenu extends AbstractContainerMenu implements Supplier<Map<Integer, Slot>> {
 	public final static HashMap<String, Object> guistate = new HashMap<>();
 	public final Level world;
 	public final Player entity;
 	public int x, y, z;
+	private Container internal = new SimpleContainer(27);
+	private final Map<Integer, Slot> customSlots = new HashMap<>();
 
 	public SafeUIMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
 		super(ReignModModMenus.SAFE_UI.get(), id);
@@ -25,11 +35,19 @@ public class SafeUIMenu extends AbstractContainerMenu {
 			this.x = pos.m_123341_();
 			this.y = pos.m_123342_();
 			this.z = pos.m_123343_();
+			if (world.m_7702_(pos) instanceof Container container)
+				internal = container;
 		}
+		for (int i = 0; i < 27; i++)
+			this.customSlots.put(i, this.m_38897_(new Slot(internal, i, 8 + i % 9 * 18, 18 + i / 9 * 18)));
 	}
 
 	@Override
 	public boolean m_6875_(Player player) {
 		return true;
+	}
+
+	public Map<Integer, Slot> get() {
+		return customSlots;
 	}
 }

@@ -9,7 +9,7 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 
-public class Inventory {
+public class Inventory implements net.minecraft.world.Container {
 	public final ItemStack[] f_35974_ = new ItemStack[36]; // items
 	public final ItemStack[] f_35975_ = new ItemStack[4]; // armor
 	public final ItemStack[] f_35976_ = new ItemStack[1]; // offhand
@@ -140,5 +140,17 @@ public class Inventory {
 			int slot = t.m_128445_("Slot") & 255;
 			m_6836_(slot < 36 ? slot : slot < 150 ? 36 + slot - 100 : 40, ItemStack.m_41712_(t));
 		}
+	}
+
+	public void m_150079_(ItemStack stack) { // placeItemBackInInventory: what does not fit is dropped
+		if (!m_36054_(stack) && !stack.m_41619_())
+			f_35978_.m_36176_(stack, false);
+	}
+
+	public void m_6596_() { // setChanged
+	}
+
+	public boolean m_6542_(Player player) { // stillValid
+		return true;
 	}
 }

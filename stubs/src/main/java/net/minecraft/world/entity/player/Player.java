@@ -160,4 +160,13 @@ public abstract class Player extends LivingEntity {
 		f_36080_ = tag.m_128457_("XpP");
 		f_36097_.m_38715_(tag);
 	}
+
+	private final net.minecraftforge.common.util.LazyOptional<net.minecraftforge.items.IItemHandler> itemHandler = net.minecraftforge.common.util.LazyOptional.of(() -> new net.minecraftforge.items.wrapper.InvWrapper(m_150109_()));
+
+	@Override
+	public <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(net.minecraftforge.common.capabilities.Capability<T> cap, net.minecraft.core.Direction side) { // the inventory is the player's item handler: 36 slots, armour, off hand
+		if (cap == net.minecraftforge.common.capabilities.ForgeCapabilities.ITEM_HANDLER)
+			return itemHandler.cast();
+		return super.getCapability(cap, side);
+	}
 }

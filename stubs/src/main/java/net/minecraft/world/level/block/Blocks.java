@@ -14,4 +14,7 @@ public class Blocks {
 		ForgeRegistries.BLOCKS.register(new ResourceLocation(id), b);
 		return b;
 	}
+
+	public static final Block f_49999_ = reg("oak_log", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(2, 2))); // OAK_LOG
+	public static final Block f_49992_ = reg("sand", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(0.5f, 0.5f))); // SAND
 }

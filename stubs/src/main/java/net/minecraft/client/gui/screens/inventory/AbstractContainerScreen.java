@@ -27,6 +27,11 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 	public void m_88315_(GuiGraphics g, int mouseX, int mouseY, float partialTicks) { // render
 		m_7286_(g, partialTicks, mouseX, mouseY);
 		super.m_88315_(g, mouseX, mouseY, partialTicks);
+		for (net.minecraft.world.inventory.Slot s : f_97732_.f_38839_) // each stack in its slot, then the one on the cursor
+			if (!s.m_7993_().m_41619_())
+				g.drawn.add("slot " + s.f_40219_ + ": " + s.m_7993_());
+		if (!f_97732_.m_142621_().m_41619_())
+			g.drawn.add("carried: " + f_97732_.m_142621_());
 		m_280003_(g, mouseX, mouseY);
 	}
 

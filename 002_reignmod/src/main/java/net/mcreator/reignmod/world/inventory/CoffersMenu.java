@@ -1,0 +1,39 @@
+package net.mcreator.reignmod.world.inventory;
+
+import java.util.HashMap;
+
+import net.mcreator.reignmod.init.ReignModModMenus;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.level.Level;
+
+/**
+ * The royal coffers' window: it shows what the coffers hold and takes the coins in hand
+ * (CoffersDonateProcedure).
+ */
+public class CoffersMenu extends AbstractContainerMenu {
+	public final static HashMap<String, Object> guistate = new HashMap<>();
+	public final Level world;
+	public final Player entity;
+	public int x, y, z;
+
+	public CoffersMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
+		super(ReignModModMenus.COFFERS.get(), id);
+		this.entity = inv.f_35978_;
+		this.world = inv.f_35978_.m_9236_();
+		if (extraData != null) {
+			BlockPos pos = extraData.m_130135_();
+			this.x = pos.m_123341_();
+			this.y = pos.m_123342_();
+			this.z = pos.m_123343_();
+		}
+	}
+
+	@Override
+	public boolean m_6875_(Player player) {
+		return true;
+	}
+}

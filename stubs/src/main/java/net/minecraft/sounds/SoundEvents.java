@@ -18,4 +18,9 @@ public class SoundEvents {
 		net.minecraftforge.registries.ForgeRegistries.SOUND_EVENTS.register(e.m_11660_(), e);
 		return e;
 	}
+
+	static { // named only by id: the coin sound (SoundGiveCoinProcedure) and the shop's (PrivateShopSetGoodsProcedure)
+		of("entity.experience_orb.pickup");
+		of("block.bamboo_wood_hanging_sign.step");
+	}
 }

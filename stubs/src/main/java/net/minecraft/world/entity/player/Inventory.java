@@ -148,4 +148,16 @@ public class Inventory implements net.minecraft.world.Container {
 			m_6836_(slot < 36 ? slot : slot < 150 ? 36 + slot - 100 : 40, ItemStack.m_41712_(t));
 		}
 	}
+
+	public void m_150079_(ItemStack stack) { // placeItemBackInInventory: what does not fit is dropped
+		if (!m_36054_(stack) && !stack.m_41619_())
+			f_35978_.m_36176_(stack, false);
+	}
+
+	public void m_6596_() { // setChanged
+	}
+
+	public boolean m_6542_(Player player) { // stillValid
+		return true;
+	}
 }

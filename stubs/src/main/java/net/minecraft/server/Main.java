@@ -389,6 +389,7 @@ public class Main {
 			p.m_8999_(target, x, y, z, p.m_146908_(), p.m_146909_());
 		}
 		case "screen" -> screen(p);
+		case "slot", "put" -> ConsoleActions.clickSlot(p, Integer.parseInt(a[1]), a[0].equals("put"));
 		case "click" -> {
 			String name = rest.substring(a[0].length()).strip();
 			if (!clickText(p, name) && !widget(p, name, AbstractWidget.class).click())

@@ -1,16 +1,22 @@
 package net.mcreator.reignmod.init;
 
 import net.mcreator.reignmod.world.inventory.AlchemistWindowMenu;
+import net.mcreator.reignmod.world.inventory.CoffersMenu;
 import net.mcreator.reignmod.world.inventory.CowboyWindowMenu;
 import net.mcreator.reignmod.world.inventory.FisherWindowMenu;
 import net.mcreator.reignmod.world.inventory.HouseIncubatorUIMenu;
 import net.mcreator.reignmod.world.inventory.HouseWarUIMenu;
 import net.mcreator.reignmod.world.inventory.HunterWindowMenu;
+import net.mcreator.reignmod.world.inventory.KingTableMenu;
 import net.mcreator.reignmod.world.inventory.MarketMenu;
 import net.mcreator.reignmod.world.inventory.MinerWindowMenu;
+import net.mcreator.reignmod.world.inventory.PrivateShopMenu;
 import net.mcreator.reignmod.world.inventory.SafeUIMenu;
 import net.mcreator.reignmod.world.inventory.SmithWindowMenu;
 import net.mcreator.reignmod.world.inventory.SoldierWindowMenu;
+import net.mcreator.reignmod.world.inventory.StorageBarrelMenu;
+import net.mcreator.reignmod.world.inventory.TraderWindowMenu;
+import net.mcreator.reignmod.world.inventory.WalletwinMenu;
 import net.mcreator.reignmod.world.inventory.WoodcutterwindowMenu;
 import net.mcreator.reignmod.world.inventory.WorldEventsUIMenu;
 import net.minecraft.world.inventory.MenuType;
@@ -34,4 +40,10 @@ public class ReignModModMenus {
 	public static final RegistryObject<MenuType<HouseIncubatorUIMenu>> HOUSE_INCUBATOR_UI = REGISTRY.register("house_incubator_ui", () -> IForgeMenuType.create(HouseIncubatorUIMenu::new));
 	public static final RegistryObject<MenuType<HouseWarUIMenu>> HOUSE_WAR_UI = REGISTRY.register("house_war_ui", () -> IForgeMenuType.create(HouseWarUIMenu::new));
 	public static final RegistryObject<MenuType<WorldEventsUIMenu>> WORLD_EVENTS_UI = REGISTRY.register("world_events_ui", () -> IForgeMenuType.create(WorldEventsUIMenu::new));
+	public static final RegistryObject<MenuType<WalletwinMenu>> WALLETWIN = REGISTRY.register("walletwin", () -> IForgeMenuType.create(WalletwinMenu::new));
+	public static final RegistryObject<MenuType<TraderWindowMenu>> TRADER_WINDOW = REGISTRY.register("trader_window", () -> IForgeMenuType.create(TraderWindowMenu::new));
+	public static final RegistryObject<MenuType<PrivateShopMenu>> PRIVATE_SHOP = REGISTRY.register("private_shop", () -> IForgeMenuType.create(PrivateShopMenu::new));
+	public static final RegistryObject<MenuType<CoffersMenu>> COFFERS = REGISTRY.register("coffers", () -> IForgeMenuType.create(CoffersMenu::new));
+	public static final RegistryObject<MenuType<KingTableMenu>> KING_TABLE = REGISTRY.register("king_table", () -> IForgeMenuType.create(KingTableMenu::new));
+	public static final RegistryObject<MenuType<StorageBarrelMenu>> STORAGE_BARREL = REGISTRY.register("storage_barrel", () -> IForgeMenuType.create(StorageBarrelMenu::new));
 }

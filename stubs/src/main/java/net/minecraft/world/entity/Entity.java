@@ -265,6 +265,10 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 		return this instanceof LivingEntity living && living.m_21124_(net.minecraft.world.effect.MobEffects.f_19609_) != null;
 	}
 
+	public void m_6593_(Component name) { // setCustomName
+		customName = name;
+	}
+
 	public void m_6027_(double x, double y, double z) { // moveTo
 		m_6034_(x, y, z);
 	}

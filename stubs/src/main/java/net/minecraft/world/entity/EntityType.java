@@ -9,6 +9,7 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<net.minecraft.world.entity.player.Player> f_20532_ = register("player"); // PLAYER
 	public static final EntityType<net.minecraft.world.entity.item.ItemEntity> f_20461_ = register("item"); // ITEM
 	public static final EntityType<net.minecraft.world.entity.animal.Wolf> f_20499_ = register("wolf", net.minecraft.world.entity.animal.Wolf::new); // WOLF
+	public static final EntityType<Display.ItemDisplay> f_268643_ = register("item_display", Display.ItemDisplay::new); // ITEM_DISPLAY
 	private EntityFactory<T> factory;
 
 	public static <T extends Entity> EntityType<T> register(String id) {

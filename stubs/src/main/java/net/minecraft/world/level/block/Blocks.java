@@ -24,4 +24,5 @@ public class Blocks {
 	}
 
 	public static final Block f_220831_ = reg("mangrove_propagule", new Block(BlockBehaviour.Properties.m_284310_().m_60910_().m_60955_())); // MANGROVE_PROPAGULE
+	public static final Block f_49992_ = reg("sand", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(0.5f, 0.5f))); // SAND
 }

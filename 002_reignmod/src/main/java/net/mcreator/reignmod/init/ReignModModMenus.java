@@ -10,6 +10,7 @@ import net.mcreator.reignmod.world.inventory.HunterWindowMenu;
 import net.mcreator.reignmod.world.inventory.KingTableMenu;
 import net.mcreator.reignmod.world.inventory.MarketMenu;
 import net.mcreator.reignmod.world.inventory.MinerWindowMenu;
+import net.mcreator.reignmod.world.inventory.NewKingdomUIMenu;
 import net.mcreator.reignmod.world.inventory.PrivateShopMenu;
 import net.mcreator.reignmod.world.inventory.SafeUIMenu;
 import net.mcreator.reignmod.world.inventory.SmithWindowMenu;
@@ -46,4 +47,5 @@ public class ReignModModMenus {
 	public static final RegistryObject<MenuType<CoffersMenu>> COFFERS = REGISTRY.register("coffers", () -> IForgeMenuType.create(CoffersMenu::new));
 	public static final RegistryObject<MenuType<KingTableMenu>> KING_TABLE = REGISTRY.register("king_table", () -> IForgeMenuType.create(KingTableMenu::new));
 	public static final RegistryObject<MenuType<StorageBarrelMenu>> STORAGE_BARREL = REGISTRY.register("storage_barrel", () -> IForgeMenuType.create(StorageBarrelMenu::new));
+	public static final RegistryObject<MenuType<NewKingdomUIMenu>> NEW_KINGDOM_UI = REGISTRY.register("new_kingdom_ui", () -> IForgeMenuType.create(NewKingdomUIMenu::new));
 }

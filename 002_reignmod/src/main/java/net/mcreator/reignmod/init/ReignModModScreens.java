@@ -12,6 +12,7 @@ import net.mcreator.reignmod.client.gui.HunterWindowScreen;
 import net.mcreator.reignmod.client.gui.KingTableScreen;
 import net.mcreator.reignmod.client.gui.MarketScreen;
 import net.mcreator.reignmod.client.gui.MinerWindowScreen;
+import net.mcreator.reignmod.client.gui.NewKingdomUIScreen;
 import net.mcreator.reignmod.client.gui.PrivateShopScreen;
 import net.mcreator.reignmod.client.gui.SafeUIScreen;
 import net.mcreator.reignmod.client.gui.SmithWindowScreen;
@@ -51,6 +52,7 @@ public class ReignModModScreens {
 			MenuScreens.m_96206_(ReignModModMenus.KING_TABLE.get(), KingTableScreen::new);
 			MenuScreens.m_96206_(ReignModModMenus.STORAGE_BARREL.get(), StorageBarrelScreen::new);
 			MenuScreens.m_96206_(ReignModModMenus.SAFE_UI.get(), SafeUIScreen::new);
+			MenuScreens.m_96206_(ReignModModMenus.NEW_KINGDOM_UI.get(), NewKingdomUIScreen::new);
 		});
 	}
 

@@ -9,14 +9,11 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import net.mcreator.reignmod.init.ReignModModItems;
-import net.mcreator.reignmod.procedures.PlagueStartCommandProcedure;
-import net.mcreator.reignmod.procedures.WorldEventTryCommandProcedure;
 import net.minecraft.server.Main;
 
 /**
- * The fund's event tab and its black mark. The event is started and moved an hour on by the
- * procedures that `/reign event set plague` and `/reign event tick` run (the /reign command comes
- * with its own issue).
+ * The fund's event tab and its black mark. The event is started and moved an hour on by
+ * `/reign event set plague` and `/reign event tick`.
  */
 class FundTest {
 	@TempDir
@@ -36,12 +33,6 @@ class FundTest {
 		host.run("/setblock 0 64 0 reign_mod:fund");
 	}
 
-	/** Runs the work on the server thread, as a command does. */
-	void onServer(Runnable work) {
-		host.server().execute(work);
-		host.run("");
-	}
-
 	@Test
 	void theFundOpensItsEventTabWhichShowsTheEventOrThatThereIsNone() {
 		start("Alice");
@@ -50,14 +41,14 @@ class FundTest {
 		assertTrue(screen.contains("§ltranslation.key.world_event.empty") && screen.contains("translation.key.world_event.status.none"), screen);
 		assertFalse(screen.contains("points") || screen.contains("hours_left") || screen.contains("_active"), screen);
 
-		onServer(() -> PlagueStartCommandProcedure.execute(host.overworld()));
+		host.run("/reign event set plague");
 		host.run("tick");
 		screen = host.run("Alice screen");
 		assertTrue(screen.contains("§ltranslation.key.world_event.plague") && screen.contains("translation.key.world_event.points[48, 48]")
 				&& screen.contains("translation.key.world_event.hours_left[24]") && screen.contains("translation.key.world_event.status.active"), screen);
 		assertTrue(screen.contains("tooltip: gui.reign_mod.world_events_ui.tooltip_world_event_help_plague_active") && screen.contains("tooltip_world_event_help_plague_win"), screen);
 
-		onServer(() -> WorldEventTryCommandProcedure.execute(host.overworld()));
+		host.run("/reign event tick");
 		String click = host.run("Alice click imagebutton_tab_button");
 		assertTrue(click.contains("Alice opened WorldEventsUI"), click);
 		assertTrue(host.run("Alice screen").contains("translation.key.world_event.hours_left[23]"));

@@ -10,10 +10,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.arguments.DoubleArgumentType;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
 import net.mcreator.reignmod.events.WorldEventStartedEvent;
 import net.mcreator.reignmod.house.Domain;
 import net.mcreator.reignmod.house.HouseManager;
@@ -24,15 +20,6 @@ import net.mcreator.reignmod.kingdom.worldevents.WorldEventManager;
 import net.mcreator.reignmod.kingdom.worldevents.WorldEvents;
 import net.mcreator.reignmod.network.ReignModModVariables;
 import net.mcreator.reignmod.network.ReignModModVariables.PlayerVariables;
-import net.mcreator.reignmod.procedures.FamineStartCommandProcedure;
-import net.mcreator.reignmod.procedures.GoldenAgeStartCommandProcedure;
-import net.mcreator.reignmod.procedures.PlagueListCommandProcedure;
-import net.mcreator.reignmod.procedures.PlagueSetInfectionCommandProcedure;
-import net.mcreator.reignmod.procedures.PlagueStartCommandProcedure;
-import net.mcreator.reignmod.procedures.WorldEventTryCommandProcedure;
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.Commands;
-import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.Main;
 import net.minecraft.util.RandomSource;
@@ -44,11 +31,8 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.EventPriority;
 
 /**
- * World events and the plague. The /reign event commands come with the /reign issue; until then
- * these tests call the procedures those commands run: PlagueStartCommandProcedure for
- * `/reign event set plague`, WorldEventTryCommandProcedure for `/reign event tick` (one hour),
- * PlagueListCommandProcedure for `/reign event infection list`, and PlagueSetInfectionCommandProcedure
- * under the same `set <player> <value>` arguments as `/reign event infection set`.
+ * World events and the plague, started, moved an hour on (`/reign event tick`) and infected by the
+ * operators' /reign event commands.
  */
 class WorldEventsTest {
 	@TempDir
@@ -74,24 +58,12 @@ class WorldEventsTest {
 	String hours(int n) {
 		StringBuilder out = new StringBuilder();
 		for (int i = 0; i < n; i++)
-			out.append(capture(() -> WorldEventTryCommandProcedure.execute(host.overworld())));
+			out.append(host.run("/reign event tick"));
 		return out.toString();
 	}
 
-	/** Runs the work on the server thread, as a command does, and returns what it printed. */
-	String capture(Runnable work) {
-		host.server().execute(work);
-		return host.run("");
-	}
-
-	/** `/reign event infection set <player> <value>`, with the command's own arguments. */
-	void setInfection(String player, double value) throws CommandSyntaxException {
-		CommandDispatcher<CommandSourceStack> set = new CommandDispatcher<>();
-		set.register(Commands.m_82127_("set").then(Commands.m_82129_("player", EntityArgument.m_91466_()).then(Commands.m_82129_("value", DoubleArgumentType.doubleArg()).executes(c -> {
-			PlagueSetInfectionCommandProcedure.execute(c);
-			return 0;
-		}))));
-		set.execute("set " + player + " " + value, host.server().m_129893_());
+	void setInfection(String player, double value) {
+		host.run("/reign event infection set " + player + " " + value);
 	}
 
 	@Test
@@ -99,7 +71,7 @@ class WorldEventsTest {
 		start("Alice", "Bob");
 		List<WorldEventStartedEvent> started = new ArrayList<>();
 		MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, WorldEventStartedEvent.class, started::add);
-		GoldenAgeStartCommandProcedure.execute(host.overworld());
+		host.run("/reign event set golden_age");
 		WorldEventData data = WorldEventManager.getData();
 		assertEquals(WorldEvents.GOLDEN_AGE, started.get(0).eventType);
 		assertEquals(List.of(24, 48, 48), List.of(started.get(0).hoursLeft, started.get(0).pointsLeft, started.get(0).initialPoints));
@@ -115,17 +87,17 @@ class WorldEventsTest {
 		assertEquals(WorldEvents.REARMAMENT, started.get(1).eventType, "a new event is rolled");
 
 		host.run("leave Bob");
-		FamineStartCommandProcedure.execute(host.overworld());
+		host.run("/reign event set famine");
 		out = hours(24);
 		assertTrue(out.contains("Alice: translation.key.world_event.lost[translation.key.world_event.famine]"), out);
 		assertEquals(List.of(WorldEvents.FAMINE, 2, 24), List.of(data.getActiveEvent(), data.getOutcome(), data.getPointsLeft()));
 	}
 
 	@Test
-	void thePlagueInfectsWorsensHourByHourAndItsDeathTakesTheLevels() throws CommandSyntaxException {
+	void thePlagueInfectsWorsensHourByHourAndItsDeathTakesTheLevels() {
 		start("Alice", "Bob");
 		vars("Alice").MAIN_LVL = 3;
-		PlagueStartCommandProcedure.execute(host.overworld());
+		host.run("/reign event set plague");
 		hours(1);
 		assertEquals(List.of(1.0, 1.0), List.of(vars("Alice").plague_infection, vars("Bob").plague_infection), "every unvaccinated player catches it");
 
@@ -142,12 +114,13 @@ class WorldEventsTest {
 		assertEquals(List.of(0.0, 0.0), List.of(vars("Alice").plague_infection, vars("Alice").MAIN_LVL));
 
 		setInfection("Carol", 50);
-		out = capture(() -> PlagueListCommandProcedure.execute(host.overworld(), host.player("Bob")));
+		host.run("/op Bob");
+		out = host.run("Bob /reign event infection list");
 		assertTrue(out.contains("Bob: Bob: ") && out.contains("translation.key.world_event.plague.infected_count[1]") && !out.contains("Alice: 0") && !out.contains("Carol"), out);
 	}
 
 	@Test
-	void aTossedItemCarriesTheInfectionToWhoeverPicksItUp() throws CommandSyntaxException {
+	void aTossedItemCarriesTheInfectionToWhoeverPicksItUp() {
 		start("Alice", "Bob");
 		setInfection("Alice", 10);
 		host.run("Alice hold minecraft:bone");
@@ -160,7 +133,7 @@ class WorldEventsTest {
 	}
 
 	@Test
-	void theSourceBottleCuresAndTheMixtureDrivesTheInfectionDown() throws CommandSyntaxException {
+	void theSourceBottleCuresAndTheMixtureDrivesTheInfectionDown() {
 		start("Alice", "Bob");
 		host.run("/op Alice");
 		setInfection("Alice", 40);

@@ -15,7 +15,6 @@ import net.mcreator.reignmod.kingdom.KingdomManager;
 import net.mcreator.reignmod.network.ReignModModVariables;
 import net.mcreator.reignmod.network.ReignModModVariables.MapVariables;
 import net.mcreator.reignmod.network.ReignModModVariables.PlayerVariables;
-import net.mcreator.reignmod.procedures.MineExtractCommandProcedure;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Main;
@@ -305,8 +304,7 @@ class EconomyJobsTest {
 		assertTrue(host.run("Bob use 0 64 0").contains("Bob [actionbar]: translation.key.mine.not_miner"));
 		vars("Bob").license_miner = true;
 		assertTrue(host.run("Bob use 0 64 0").contains("Bob [actionbar]: translation.key.mine.worker_added"));
-		// as /reign houses mine (a later issue) will run it
-		MineExtractCommandProcedure.execute(host.overworld());
+		host.run("/reign houses mine");
 		assertEquals("1 minecraft:raw_iron", ((Container) host.overworld().m_7702_(new BlockPos(0, 64, 0))).m_8020_(0).toString());
 		host.run("Bob use 0 64 0");
 		assertEquals(1, count(bob, "raw_iron"), "a worker takes the yield");

@@ -19,12 +19,10 @@ import net.mcreator.reignmod.basics.ReligionQuestHandler;
 import net.mcreator.reignmod.house.Domain;
 import net.mcreator.reignmod.network.ReignModModVariables;
 import net.minecraft.server.Main;
-import net.minecraft.server.level.ServerPlayer;
 
 /**
- * Religion quests. Nothing calls the daily roll or the hourly sword roll yet (they wait for the
- * day and hour ticks), nor /reign religion quest; the tests call ReligionQuestHandler as those
- * will. Alice is a lord, Carl a knight of her house, Dave a free man.
+ * Religion quests, with the operators' /reign religion quest view|set|clear. Alice is a lord, Carl
+ * a knight of her house, Dave a free man.
  */
 class ReligionQuestsTest {
 	@TempDir
@@ -45,7 +43,6 @@ class ReligionQuestsTest {
 		host = host(dir.resolve("world"), "Alice");
 		lord(host, "Alice", 8, 8);
 		religion(host, "Alice", Domain.Religion.ABUNDANCE, 20);
-		ServerPlayer alice = host.player("Alice");
 		// Below 25 zeal the day's roll, at the first hour she is online, always gives a quest.
 		assertTrue(host.run("tick 72000").contains("Alice: translation.key.religion_quest.header"));
 		String quest = vars("Alice").religion_quest;
@@ -54,8 +51,8 @@ class ReligionQuestsTest {
 		assertTrue(out.contains("Alice: translation.key.religion_quest.player.title")
 				&& out.contains("Alice: translation.key.religion_quest.assigned." + quest + "[]") && out.contains("Alice: translation.key.religion_quest.reward[25]"), out);
 
-		assertTrue(ReligionQuestHandler.adminAssignQuest(alice, "abundance_day_off"));
-		assertEquals("abundance_day_off 0", ReligionQuestHandler.describeQuest(alice).getString());
+		assertTrue(host.run("/reign religion quest set Alice abundance_day_off").contains("[console] translation.key.religion_quest.admin.assigned[abundance_day_off, Alice]"));
+		assertTrue(host.run("/reign religion quest view Alice").contains("[console] abundance_day_off 0"));
 		out = host.run("/effect give Alice minecraft:nausea");
 		// Abundance is all this server's faith (over 50 %), so the virtue of 25 counts three quarters,
 		// on the 18 zeal left after the hour's decay.
@@ -63,9 +60,10 @@ class ReligionQuestsTest {
 		assertEquals(36.75, domain(host, "Alice").getReligiousZeal());
 		assertTrue(host.run("Alice /religion quest").contains("Alice: translation.key.religion_quest.player.none"));
 
-		ReligionQuestHandler.adminAssignQuest(alice, "abundance_sweetness");
-		ReligionQuestHandler.adminClearQuest(alice);
-		assertEquals("translation.key.religion_quest.admin.none", ReligionQuestHandler.describeQuest(alice).getString());
+		assertTrue(host.run("/reign religion quest set Alice no_such_quest").contains("[console] translation.key.religion_quest.admin.unknown"));
+		host.run("/reign religion quest set Alice abundance_sweetness");
+		host.run("/reign religion quest clear Alice");
+		assertTrue(host.run("/reign religion quest view Alice").contains("[console] translation.key.religion_quest.admin.none"));
 	}
 
 	@Test

@@ -12,32 +12,24 @@ import static net.mcreator.reignmod.religion.ReligionTests.query;
 import static net.mcreator.reignmod.religion.ReligionTests.religion;
 import static net.mcreator.reignmod.religion.ReligionTests.update;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Set;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import net.mcreator.reignmod.house.Domain;
-import net.mcreator.reignmod.house.InterserverCrownService;
-import net.mcreator.reignmod.house.InterserverCrownService.EffectType;
 import net.mcreator.reignmod.house.ReligionLeadershipService;
-import net.mcreator.reignmod.house.ReligionSqlSyncService;
 import net.mcreator.reignmod.kingdom.KingdomManager;
 import net.minecraft.server.Main;
 
 /**
  * The religions shared between servers through the MariaDB server of .ci/run. Two servers are two
- * worlds with their own server_id, started one after the other. /reign religion and /king external
- * come with their commands later; these tests call the services as those commands will:
- * sync = ReligionSqlSyncService.syncNow() and InterserverCrownService.syncNow(), status = isEnabled,
- * hasGlobalStats and both getLastError, mock = writeMockServerStats, list = the cached server
- * names, condemn and support = InterserverCrownService.sendEffect.
+ * worlds with their own server_id, started one after the other, and driven by the operators'
+ * /reign religion sync|status|mock and the king's /king external list|condemn|support.
  */
 class ReligionSqlTest {
 	@TempDir
@@ -57,9 +49,8 @@ class ReligionSqlTest {
 		return host;
 	}
 
-	static void sync() {
-		ReligionSqlSyncService.syncNow();
-		InterserverCrownService.syncNow();
+	void sync() {
+		host.run("/reign religion sync");
 		await();
 	}
 
@@ -73,11 +64,11 @@ class ReligionSqlTest {
 		religion(host, "Alice", Domain.Religion.ORDER, 25);
 		religion(host, "Bob", Domain.Religion.CHAOS, 25);
 		sync();
-		assertTrue(ReligionSqlSyncService.isEnabled() && ReligionSqlSyncService.hasGlobalStats());
-		assertEquals("", ReligionSqlSyncService.getLastError() + InterserverCrownService.getLastError());
+		String status = host.run("/reign religion status");
+		assertTrue(status.contains("command_sql_enabled[true]") && status.contains("command_sql_cache[true]") && !status.contains("error"), status);
 		assertEquals("1", query("SELECT followers FROM reign_religion_stats WHERE server_id = 'north' AND religion = 'order'"));
 
-		ReligionSqlSyncService.writeMockServerStats("south", 0, 0, 3, 1, 0);
+		host.run("/reign religion mock south 0 0 3 1 0");
 		await();
 		String out = host.run("Alice /religion");
 		assertTrue(out.contains("Alice: translation.key.domain_religion.order: 67% (4)") && out.contains("Alice: translation.key.domain_religion.command_by_server")
@@ -94,7 +85,8 @@ class ReligionSqlTest {
 		config(dir, "north", "wrong");
 		host = host(dir.resolve("north"), "Dave");
 		await();
-		assertTrue(ReligionSqlSyncService.getLastError().startsWith("SQLException: Access denied"), ReligionSqlSyncService.getLastError());
+		String status = host.run("/reign religion status");
+		assertTrue(status.contains("command_sql_error[SQLException: Access denied"), status);
 		host.run("Dave hold reign_mod:reign_coin");
 		String out = host.run("Dave /religion leader nominate order");
 		assertTrue(out.contains("Dave: translation.key.domain_religion.command_sql_error[SQLException: Access denied"), out);
@@ -103,12 +95,12 @@ class ReligionSqlTest {
 		Files.delete(dir.resolve("config/reign_mod_common.toml"));
 		host = host(dir.resolve("north"), "Dave");
 		host.run("Dave hold reign_mod:platinum_coin");
-		InterserverCrownService.sendEffect(host.player("Dave"), "south", EffectType.ACCURSED_MARK);
-		assertTrue(host.run("tick").contains("Dave: translation.key.interserver_crown.sql_disabled"));
+		KingdomManager.setKingUUID(host.player("Dave").m_20148_());
+		assertTrue(host.run("Dave /king external condemn south").contains("Dave: translation.key.interserver_crown.sql_disabled"));
 		assertEquals(1, host.player("Dave").m_21205_().m_41613_());
-		ReligionSqlSyncService.writeMockServerStats("east", 1, 0, 0, 0, 0);
-		assertEquals("SQL sync is disabled", ReligionSqlSyncService.getLastError());
-		assertFalse(ReligionSqlSyncService.isEnabled() || ReligionSqlSyncService.hasGlobalStats());
+		host.run("/reign religion mock east 1 0 0 0 0");
+		out = host.run("/reign religion status");
+		assertTrue(out.contains("command_sql_enabled[false]") && out.contains("command_sql_cache[false]") && out.contains("command_sql_error[SQL sync is disabled]"), out);
 	}
 
 	@Test
@@ -160,21 +152,27 @@ class ReligionSqlTest {
 		assumeDatabase();
 		clearDatabase();
 		server("north", "Alice");
+		lord(host, "Alice", 8, 8);
+		religion(host, "Alice", Domain.Religion.ORDER, 25);
+		sync();
 		host.run("Alice hold reign_mod:platinum_coin 2");
-		InterserverCrownService.sendEffect(host.player("Alice"), "south", EffectType.PLATINUM_COIN);
+		KingdomManager.setKingUUID(host.player("Alice").m_20148_());
+		host.run("Alice /king external support south");
 		await();
 		assertTrue(host.run("tick").contains("Alice: translation.key.interserver_crown.sent[translation.key.interserver_crown.effect.platinum_coin, south]"));
-		InterserverCrownService.sendEffect(host.player("Alice"), "south", EffectType.ACCURSED_MARK);
+		host.run("Alice /king external condemn south");
 		await();
 		assertTrue(host.run("tick").contains("Alice: translation.key.interserver_crown.cooldown[south, 48]"));
 		assertEquals(1, host.player("Alice").m_21205_().m_41613_(), "the refused coin comes back");
-		assertEquals(Set.of("north"), ReligionSqlSyncService.getCachedStats().serverNames().keySet());
+		String list = host.run("Alice /king external list");
+		assertTrue(list.contains("Alice: north - ") && !list.contains("south - "), list);
 
 		server("south", "Bob");
 		assertTrue(host.run("tick").contains("Bob: translation.key.interserver_crown.received[north, translation.key.interserver_crown.effect.platinum_coin]"));
 		assertEquals(-100, KingdomManager.getSourceDisturbance());
 		sync();
 		assertEquals(-100, KingdomManager.getSourceDisturbance(), "applied once");
-		assertEquals(Set.of("north", "south"), ReligionSqlSyncService.getCachedStats().serverNames().keySet());
+		list = host.run("Bob /king external list");
+		assertTrue(list.contains("Bob: north - ") && list.contains("Bob: south - "), list);
 	}
 }

@@ -146,7 +146,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 	}
 
 	public Pose m_20089_() { // getPose
-		return Pose.STANDING;
+		return pose;
 	}
 
 	public Component m_7755_() { // getName
@@ -271,5 +271,11 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
 	public void m_6027_(double x, double y, double z) { // moveTo
 		m_6034_(x, y, z);
+	}
+
+	private Pose pose = Pose.STANDING;
+
+	public void m_20124_(Pose pose) { // setPose (sleeping in a bed or crawling; the host has neither)
+		this.pose = pose;
 	}
 }

@@ -1,15 +1,15 @@
-// Stand-in for Minecraft: a banner item of one base colour.
+// Stand-in for Minecraft: a banner item, the item form of a standing banner of one base colour.
 package net.minecraft.world.item;
 
-public class BannerItem extends Item {
-	private final DyeColor color;
+import net.minecraft.world.level.block.BannerBlock;
+import net.minecraft.world.level.block.Block;
 
-	public BannerItem(DyeColor color, Item.Properties properties) {
-		super(properties);
-		this.color = color;
+public class BannerItem extends BlockItem {
+	public BannerItem(Block banner, Item.Properties properties) {
+		super(banner, properties);
 	}
 
 	public DyeColor m_40545_() { // getColor
-		return color;
+		return ((BannerBlock) m_40614_()).getColor();
 	}
 }

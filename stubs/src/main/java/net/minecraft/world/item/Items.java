@@ -46,8 +46,12 @@ public class Items {
 		return item;
 	}
 
-	static { // the banner the flag export is tried with
-		reg("white_banner", new BannerItem(DyeColor.WHITE, new Item.Properties().m_41487_(16)));
+	static { // the banners the flag export is tried with and the new kingdom's colours (black below)
+		for (net.minecraft.world.level.block.Block b : new net.minecraft.world.level.block.Block[] { net.minecraft.world.level.block.Blocks.f_50414_, net.minecraft.world.level.block.Blocks.f_50415_,
+				net.minecraft.world.level.block.Blocks.f_50418_, net.minecraft.world.level.block.Blocks.f_50419_, net.minecraft.world.level.block.Blocks.f_50420_, net.minecraft.world.level.block.Blocks.f_50423_,
+				net.minecraft.world.level.block.Blocks.f_50424_, net.minecraft.world.level.block.Blocks.f_50425_, net.minecraft.world.level.block.Blocks.f_50426_, net.minecraft.world.level.block.Blocks.f_50427_,
+				net.minecraft.world.level.block.Blocks.f_50428_ })
+			reg(ForgeRegistries.BLOCKS.getKey(b).m_135815_(), new BannerItem(b, new Item.Properties().m_41487_(16)));
 	}
 	public static final Item f_42589_ = reg("potion", new Item(new Item.Properties().m_41487_(1))); // POTION
 	public static final Item f_42422_ = reg("wooden_pickaxe", new PickaxeItem(Tiers.WOOD, 1, -2.8f, new Item.Properties())); // WOODEN_PICKAXE
@@ -79,4 +83,6 @@ public class Items {
 			if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(id)))
 				reg(id, new Item(new Item.Properties().m_41487_(1)));
 	}
+
+	public static final Item f_42728_ = reg("black_banner", new BannerItem(net.minecraft.world.level.block.Blocks.f_50429_, new Item.Properties().m_41487_(16))); // BLACK_BANNER
 }

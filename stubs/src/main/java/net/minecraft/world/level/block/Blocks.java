@@ -25,4 +25,17 @@ public class Blocks {
 
 	public static final Block f_220831_ = reg("mangrove_propagule", new Block(BlockBehaviour.Properties.m_284310_().m_60910_().m_60955_())); // MANGROVE_PROPAGULE
 	public static final Block f_49992_ = reg("sand", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(0.5f, 0.5f))); // SAND
+
+	public static final Block f_50414_ = reg("white_banner", new BannerBlock(net.minecraft.world.item.DyeColor.WHITE, BlockBehaviour.Properties.m_284310_().m_60910_().m_60913_(1, 1))); // WHITE_BANNER
+	public static final Block f_50415_ = reg("orange_banner", new BannerBlock(net.minecraft.world.item.DyeColor.ORANGE, BlockBehaviour.Properties.m_284310_().m_60910_().m_60913_(1, 1))); // ORANGE_BANNER
+	public static final Block f_50418_ = reg("yellow_banner", new BannerBlock(net.minecraft.world.item.DyeColor.YELLOW, BlockBehaviour.Properties.m_284310_().m_60910_().m_60913_(1, 1))); // YELLOW_BANNER
+	public static final Block f_50419_ = reg("lime_banner", new BannerBlock(net.minecraft.world.item.DyeColor.LIME, BlockBehaviour.Properties.m_284310_().m_60910_().m_60913_(1, 1))); // LIME_BANNER
+	public static final Block f_50420_ = reg("pink_banner", new BannerBlock(net.minecraft.world.item.DyeColor.PINK, BlockBehaviour.Properties.m_284310_().m_60910_().m_60913_(1, 1))); // PINK_BANNER
+	public static final Block f_50423_ = reg("cyan_banner", new BannerBlock(net.minecraft.world.item.DyeColor.CYAN, BlockBehaviour.Properties.m_284310_().m_60910_().m_60913_(1, 1))); // CYAN_BANNER
+	public static final Block f_50424_ = reg("purple_banner", new BannerBlock(net.minecraft.world.item.DyeColor.PURPLE, BlockBehaviour.Properties.m_284310_().m_60910_().m_60913_(1, 1))); // PURPLE_BANNER
+	public static final Block f_50425_ = reg("blue_banner", new BannerBlock(net.minecraft.world.item.DyeColor.BLUE, BlockBehaviour.Properties.m_284310_().m_60910_().m_60913_(1, 1))); // BLUE_BANNER
+	public static final Block f_50426_ = reg("brown_banner", new BannerBlock(net.minecraft.world.item.DyeColor.BROWN, BlockBehaviour.Properties.m_284310_().m_60910_().m_60913_(1, 1))); // BROWN_BANNER
+	public static final Block f_50427_ = reg("green_banner", new BannerBlock(net.minecraft.world.item.DyeColor.GREEN, BlockBehaviour.Properties.m_284310_().m_60910_().m_60913_(1, 1))); // GREEN_BANNER
+	public static final Block f_50428_ = reg("red_banner", new BannerBlock(net.minecraft.world.item.DyeColor.RED, BlockBehaviour.Properties.m_284310_().m_60910_().m_60913_(1, 1))); // RED_BANNER
+	public static final Block f_50429_ = reg("black_banner", new BannerBlock(net.minecraft.world.item.DyeColor.BLACK, BlockBehaviour.Properties.m_284310_().m_60910_().m_60913_(1, 1))); // BLACK_BANNER
 }

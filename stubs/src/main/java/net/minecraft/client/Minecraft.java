@@ -75,4 +75,5 @@ public class Minecraft {
 	public net.minecraft.client.renderer.entity.EntityRenderDispatcher m_91290_() { // getEntityRenderDispatcher
 		return new net.minecraft.client.renderer.entity.EntityRenderDispatcher(new Camera(f_91074_.m_20182_().m_82520_(0, 1.62, 0)));
 	}
+	public final net.minecraft.client.multiplayer.MultiPlayerGameMode f_91072_ = new net.minecraft.client.multiplayer.MultiPlayerGameMode(); // gameMode
 }

@@ -82,7 +82,7 @@ public class Main {
 		if (booted)
 			return;
 		booted = true;
-		for (String c : List.of("net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items", "net.minecraft.world.effect.MobEffects", "net.minecraft.world.entity.EntityType", "net.minecraft.sounds.SoundEvents"))
+		for (String c : List.of("net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items", "net.minecraft.world.effect.MobEffects", "net.minecraft.world.entity.EntityType", "net.minecraft.sounds.SoundEvents", "net.minecraft.server.OtherMods"))
 			try {
 				Class.forName(c);
 			} catch (ClassNotFoundException e) {
@@ -498,7 +498,14 @@ public class Main {
 
 	// ---------------------------------------------------------------- console entry point
 
-	public static void main(String[] args) throws IOException {
+	public static void main(String[] args) throws Exception {
+		if (!(Main.class.getClassLoader() instanceof cpw.mods.modlauncher.TransformingClassLoader)) {
+			// As Forge's launcher does, the game and the mods are loaded again through the transforming loader, so the mixins apply.
+			ClassLoader loader = new cpw.mods.modlauncher.TransformingClassLoader(Main.class.getClassLoader());
+			Thread.currentThread().setContextClassLoader(loader);
+			loader.loadClass(Main.class.getName()).getMethod("main", String[].class).invoke(null, (Object) args);
+			return;
+		}
 		echo = true;
 		Main host = start(Paths.get(args.length > 0 ? args[0] : "world"));
 		System.out.println("Server started on " + host.server.worldDir() + ". Type lines: join NAME, /COMMAND, NAME /COMMAND, tick N, stop ...");
@@ -573,5 +580,12 @@ public class Main {
 		for (String shape : buffers.drawn)
 			print(to + "  " + shape);
 		buffers.drawn.clear();
+	}
+
+	/** The server side of a menu button the client pressed: the player's open menu with that id handles it. */
+	public static void menuButtonByClient(LocalPlayer client, int containerId, int buttonId) {
+		ServerPlayer p = current == null ? null : current.server.m_6846_().m_11259_(client.m_20148_());
+		if (p != null && p.f_36096_.f_38840_ == containerId && p.f_36096_.m_6875_(p))
+			p.f_36096_.m_6366_(p, buttonId);
 	}
 }

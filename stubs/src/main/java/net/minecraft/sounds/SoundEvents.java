@@ -18,4 +18,10 @@ public class SoundEvents {
 		net.minecraftforge.registries.ForgeRegistries.SOUND_EVENTS.register(e.m_11660_(), e);
 		return e;
 	}
+
+	// The mod plays these four by their constants only; the ids are the stand-in's names for how it uses them.
+	public static final SoundEvent f_11745_ = of("block.chain.place"); // a lock put on a ship
+	public static final SoundEvent f_11794_ = of("block.chain.break"); // a lock taken off
+	public static final SoundEvent f_12626_ = of("block.chest.locked"); // refused by a lock
+	public static final SoundEvent f_12055_ = of("block.iron_trapdoor.close"); // a locked trapdoor refused
 }

@@ -112,7 +112,8 @@ class NamesJobsTest {
 		host.run("Alice respawn");
 		assertTrue(host.run("Alice say two").contains("Bob: <§r[§fStark§r] Alice> two"));
 		host.run("/gamemode spectator Alice");
-		assertTrue(host.run("Alice say three").contains("Bob: <Alice> three"), "spectators show no prefix");
+		// The server's name, built by NameFormatMixin when Alice respawned, is kept as Forge keeps it: the mod never refreshes it.
+		assertTrue(host.run("Alice say three").contains("Bob: <§r[§fStark§r] Alice> three"));
 	}
 
 	@Test

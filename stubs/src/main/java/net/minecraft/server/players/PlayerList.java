@@ -84,7 +84,7 @@ public class PlayerList {
 		level.addPlayer(p);
 		players.add(p);
 		Main.clientJoined(p);
-		m_240416_(Component.m_237113_(name + " joined the game").m_130940_(ChatFormatting.YELLOW), false);
+		m_240416_(Component.m_237113_(p.m_5446_().getString() + " joined the game").m_130940_(ChatFormatting.YELLOW), false);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(p));
 		return p;
 	}

@@ -264,4 +264,26 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 	public boolean m_20177_(net.minecraft.world.entity.player.Player player) { // isInvisibleTo: no teams see their invisible friends here
 		return this instanceof LivingEntity living && living.m_21124_(net.minecraft.world.effect.MobEffects.f_19609_) != null;
 	}
+
+	/** Gets on the vehicle, unless a listener of Forge's EntityMountEvent refuses. */
+	public boolean m_20329_(Entity vehicle) { // startRiding
+		if (vehicle == this.vehicle || net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityMountEvent(this, vehicle, level, true)))
+			return false;
+		this.vehicle = vehicle;
+		return true;
+	}
+
+	public Entity m_146895_() { // getFirstPassenger
+		return level == null ? null : level.allEntities().stream().filter(e -> e.vehicle == this).findFirst().orElse(null);
+	}
+
+	public Entity m_6688_() { // getControllingPassenger
+		return null;
+	}
+
+	public net.minecraft.world.entity.item.ItemEntity m_19983_(net.minecraft.world.item.ItemStack stack) { // spawnAtLocation
+		net.minecraft.world.entity.item.ItemEntity drop = new net.minecraft.world.entity.item.ItemEntity(level, x, y, z, stack);
+		level.m_7967_(drop);
+		return drop;
+	}
 }

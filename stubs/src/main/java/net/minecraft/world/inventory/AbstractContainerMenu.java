@@ -35,4 +35,8 @@ public abstract class AbstractContainerMenu {
 		}
 		return (int) Math.floor(f / c.m_6643_() * 14) + (any ? 1 : 0);
 	}
+
+	public boolean m_6366_(Player player, int id) { // clickMenuButton
+		return false;
+	}
 }

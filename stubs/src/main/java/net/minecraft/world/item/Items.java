@@ -49,4 +49,8 @@ public class Items {
 	static { // the banner the flag export is tried with
 		reg("white_banner", new BannerItem(DyeColor.WHITE, new Item.Properties().m_41487_(16)));
 	}
+	public static final Item f_42614_ = reg("writable_book", new Item(new Item.Properties().m_41487_(1))); // WRITABLE_BOOK
+	public static final Item f_42615_ = reg("written_book", new Item(new Item.Properties().m_41487_(16))); // WRITTEN_BOOK
+	public static final Item f_42523_ = reg("fishing_rod", new FishingRodItem(new Item.Properties().m_41503_(64))); // FISHING_ROD
+	public static final Item f_42526_ = reg("cod", new Item(new Item.Properties())); // COD
 }

@@ -31,4 +31,7 @@ public class MenuScreens {
 	public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {
 		U m_96214_(T menu, Inventory inventory, Component title); // create
 	}
+	static {
+		m_96206_(MenuType.LECTERN, net.minecraft.client.gui.screens.inventory.LecternScreen::new);
+	}
 }

@@ -170,11 +170,19 @@ public abstract class Player extends LivingEntity {
 		f_36097_.m_38715_(tag);
 	}
 
-	/** Forge asks its NameFormat event for a player's display name. */
+	/** Forge asks its NameFormat event for a player's display name the first time, and keeps it until refreshDisplayName. */
 	@Override
 	public Component m_5446_() { // getDisplayName
+		if (displayname == null)
+			refreshDisplayName();
+		return displayname.m_6881_();
+	}
+	public net.minecraft.world.entity.projectile.FishingHook f_36083_; // fishing
+	private Component displayname;
+
+	public void refreshDisplayName() {
 		net.minecraftforge.event.entity.player.PlayerEvent.NameFormat event = new net.minecraftforge.event.entity.player.PlayerEvent.NameFormat(this, m_7755_());
 		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event);
-		return event.getDisplayname().m_6881_();
+		displayname = event.getDisplayname();
 	}
 }

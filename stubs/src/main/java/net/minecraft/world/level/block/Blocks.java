@@ -22,4 +22,8 @@ public class Blocks {
 		ForgeRegistries.BLOCKS.register(new ResourceLocation(id), b);
 		return b;
 	}
+
+	public static final Block f_50087_ = reg("chest", new ChestBlock(BlockBehaviour.Properties.m_284310_().m_60913_(2.5f, 2.5f))); // CHEST
+	public static final Block f_50618_ = reg("barrel", new BarrelBlock(BlockBehaviour.Properties.m_284310_().m_60913_(2.5f, 2.5f))); // BARREL
+	public static final Block f_50624_ = reg("lectern", new LecternBlock(BlockBehaviour.Properties.m_284310_().m_60913_(2.5f, 2.5f))); // LECTERN
 }

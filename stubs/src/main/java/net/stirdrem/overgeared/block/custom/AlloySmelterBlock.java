@@ -1,0 +1,23 @@
+// Stand-in for Overgeared: the alloy smelter; use opens it.
+package net.stirdrem.overgeared.block.custom;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.OtherMods;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+
+public class AlloySmelterBlock extends Block {
+	public AlloySmelterBlock(Properties p) {
+		super(p);
+	}
+
+	@Override
+	public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { // use
+		return OtherMods.open(level, pos, player);
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Overgeared: a smithing anvil of its tier (its use is the common anvil's).
+package net.stirdrem.overgeared.block.custom;
+
+public class TierBSmithingAnvil extends AbstractSmithingAnvil {
+	public TierBSmithingAnvil(Properties p) {
+		super(p);
+	}
+}

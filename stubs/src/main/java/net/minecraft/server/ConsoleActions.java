@@ -18,6 +18,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
@@ -49,19 +50,28 @@ public class ConsoleActions {
 	/** Right-click on the top face of the block: the block's use, else the held item's use on it, else the item's own use. */
 	public static void use(ServerPlayer p, BlockPos pos) {
 		BlockHitResult hit = new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5), Direction.UP, pos, false);
+		Player client = net.minecraft.client.Minecraft.m_91087_().f_91074_;
+		if (client != null)
+			useOn(client, hit);
+		useOn(p, hit);
+	}
+
+	/** The click on one side: the client first (as the game predicts it), then the server that the click is sent to. */
+	private static void useOn(Player p, BlockHitResult hit) {
 		for (InteractionHand hand : InteractionHand.values()) {
 			ItemStack stack = p.m_21120_(hand);
 			InteractionResult r = useItemOn(p, hand, hit);
 			if (r.m_19077_() || r == InteractionResult.FAIL)
 				return;
 			if (!stack.m_41619_() && useInHand(p, hand).m_19077_()) {
-				finishUsing(p);
+				if (p instanceof ServerPlayer sp)
+					finishUsing(sp);
 				return;
 			}
 		}
 	}
 
-	private static InteractionResult useItemOn(ServerPlayer p, InteractionHand hand, BlockHitResult hit) {
+	private static InteractionResult useItemOn(Player p, InteractionHand hand, BlockHitResult hit) {
 		Level level = p.m_9236_();
 		BlockPos pos = hit.m_82425_();
 		PlayerInteractEvent.RightClickBlock e = new PlayerInteractEvent.RightClickBlock(p, hand, pos, hit);
@@ -146,13 +156,17 @@ public class ConsoleActions {
 
 	/** Right-click in the air with the held items, finishing the use when the item has one. */
 	public static void useItem(ServerPlayer p) {
+		Player client = net.minecraft.client.Minecraft.m_91087_().f_91074_;
+		for (InteractionHand hand : InteractionHand.values())
+			if (client != null && !client.m_21120_(hand).m_41619_() && useInHand(client, hand).m_19077_())
+				break;
 		for (InteractionHand hand : InteractionHand.values())
 			if (!p.m_21120_(hand).m_41619_() && useInHand(p, hand).m_19077_())
 				break;
 		finishUsing(p);
 	}
 
-	private static InteractionResult useInHand(ServerPlayer p, InteractionHand hand) {
+	private static InteractionResult useInHand(Player p, InteractionHand hand) {
 		ItemStack stack = p.m_21120_(hand);
 		if (p.m_36335_().m_41519_(stack.m_41720_()))
 			return InteractionResult.PASS;

@@ -91,13 +91,17 @@ public class VanillaCommands {
 		d.register(lit("tp").requires(s -> s.m_6761_(2))
 				.then(arg("x", DoubleArgumentType.doubleArg()).then(arg("y", DoubleArgumentType.doubleArg()).then(arg("z", DoubleArgumentType.doubleArg()).executes(c -> tp(c, java.util.List.of(c.getSource().m_81374_()))))))
 				.then(arg("targets", EntityArgument.m_91460_()).then(arg("x", DoubleArgumentType.doubleArg()).then(arg("y", DoubleArgumentType.doubleArg()).then(arg("z", DoubleArgumentType.doubleArg()).executes(c -> tp(c, EntityArgument.m_91461_(c, "targets"))))))));
-		d.register(lit("setblock").requires(s -> s.m_6761_(2)).then(arg("x", IntegerArgumentType.integer()).then(arg("y", IntegerArgumentType.integer()).then(arg("z", IntegerArgumentType.integer()).then(arg("block", ResourceLocationArgument.m_106984_()).executes(c -> {
+		d.register(lit("setblock").requires(s -> s.m_6761_(2)).then(arg("x", IntegerArgumentType.integer()).then(arg("y", IntegerArgumentType.integer()).then(arg("z", IntegerArgumentType.integer()).then(arg("block", StringArgumentType.greedyString()).executes(c -> {
 			BlockPos pos = new BlockPos(IntegerArgumentType.getInteger(c, "x"), IntegerArgumentType.getInteger(c, "y"), IntegerArgumentType.getInteger(c, "z"));
-			net.minecraft.world.level.block.state.BlockState state = parseState(c.getArgument("block", String.class));
+			String block = c.getArgument("block", String.class);
+			int nbt = block.indexOf('{');
+			net.minecraft.world.level.block.state.BlockState state = parseState(nbt < 0 ? block : block.substring(0, nbt));
 			if (!c.getSource().m_81372_().m_7731_(pos, state, 3)) {
 				c.getSource().m_81352_(Component.m_237113_("Could not set the block"));
 				return 0;
 			}
+			if (nbt >= 0 && c.getSource().m_81372_().m_7702_(pos) != null) // the block entity's data, as the game's block argument takes it
+				c.getSource().m_81372_().m_7702_(pos).m_142466_(net.minecraft.nbt.TagParser.m_129359_(block.substring(nbt)));
 			c.getSource().m_288197_(() -> Component.m_237113_("Changed the block at " + pos.m_123341_() + ", " + pos.m_123342_() + ", " + pos.m_123343_()), true);
 			return 1;
 		}))))));

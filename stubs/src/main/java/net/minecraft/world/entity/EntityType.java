@@ -35,6 +35,7 @@ public class EntityType<T extends Entity> {
 	public interface EntityFactory<T extends Entity> {
 		T m_20721_(EntityType<T> type, Level level); // create
 	}
-	public static final EntityType<net.minecraft.world.entity.projectile.FishingHook> f_20533_ = register("fishing_bobber"); // FISHING_BOBBER	public static final EntityType<net.minecraft.world.entity.projectile.Arrow> f_20548_ = register("arrow", net.minecraft.world.entity.projectile.Arrow::new); // ARROW
+	public static final EntityType<net.minecraft.world.entity.projectile.FishingHook> f_20533_ = register("fishing_bobber"); // FISHING_BOBBER
+	public static final EntityType<net.minecraft.world.entity.projectile.Arrow> f_20548_ = register("arrow", net.minecraft.world.entity.projectile.Arrow::new); // ARROW
 	public static final EntityType<net.minecraft.world.entity.decoration.ItemFrame> f_20462_ = register("item_frame", net.minecraft.world.entity.decoration.ItemFrame::new); // ITEM_FRAME
 }

@@ -31,7 +31,7 @@ public class JukeboxBlock extends Block implements EntityBlock {
 	public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
 		if (!state.m_61143_(f_54254_))
 			return InteractionResult.PASS;
-		if (level.m_7702_(pos) instanceof JukeboxBlockEntity j) {
+		if (!level.f_46443_ && level.m_7702_(pos) instanceof JukeboxBlockEntity j) {
 			m_49840_(level, pos.m_7494_(), j.removeRecord());
 			level.m_7731_(pos, state.m_61124_(f_54254_, false), 2);
 		}

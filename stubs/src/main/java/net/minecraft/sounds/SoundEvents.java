@@ -23,4 +23,9 @@ public class SoundEvents {
 		of("entity.experience_orb.pickup");
 		of("block.bamboo_wood_hanging_sign.step");
 	}
+	// The mod plays these four by their constants only; the ids are the stand-in's names for how it uses them.
+	public static final SoundEvent f_11745_ = of("block.chain.place"); // a lock put on a ship
+	public static final SoundEvent f_11794_ = of("block.chain.break"); // a lock taken off
+	public static final SoundEvent f_12626_ = of("block.chest.locked"); // refused by a lock
+	public static final SoundEvent f_12055_ = of("block.iron_trapdoor.close"); // a locked trapdoor refused
 }

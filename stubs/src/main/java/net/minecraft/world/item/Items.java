@@ -49,6 +49,10 @@ public class Items {
 	static { // the banner the flag export is tried with
 		reg("white_banner", new BannerItem(DyeColor.WHITE, new Item.Properties().m_41487_(16)));
 	}
+	public static final Item f_42614_ = reg("writable_book", new Item(new Item.Properties().m_41487_(1))); // WRITABLE_BOOK
+	public static final Item f_42615_ = reg("written_book", new Item(new Item.Properties().m_41487_(16))); // WRITTEN_BOOK
+	public static final Item f_42523_ = reg("fishing_rod", new FishingRodItem(new Item.Properties().m_41503_(64))); // FISHING_ROD
+	public static final Item f_42526_ = reg("cod", new Item(new Item.Properties())); // COD
 	public static final Item f_42589_ = reg("potion", new Item(new Item.Properties().m_41487_(1))); // POTION
 	public static final Item f_42422_ = reg("wooden_pickaxe", new PickaxeItem(Tiers.WOOD, 1, -2.8f, new Item.Properties())); // WOODEN_PICKAXE
 	public static final Item f_42425_ = reg("stone_sword", new SwordItem(Tiers.STONE, 3, -2.4f, new Item.Properties())); // STONE_SWORD

@@ -263,6 +263,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
 	public boolean m_20177_(net.minecraft.world.entity.player.Player player) { // isInvisibleTo: no teams see their invisible friends here
 		return this instanceof LivingEntity living && living.m_21124_(net.minecraft.world.effect.MobEffects.f_19609_) != null;
+	}
+
 	public void m_6593_(Component name) { // setCustomName
 		customName = name;
 	}

@@ -153,11 +153,4 @@ public class Inventory implements net.minecraft.world.Container {
 		if (!m_36054_(stack) && !stack.m_41619_())
 			f_35978_.m_36176_(stack, false);
 	}
-
-	public void m_6596_() { // setChanged
-	}
-
-	public boolean m_6542_(Player player) { // stillValid
-		return true;
-	}
 }

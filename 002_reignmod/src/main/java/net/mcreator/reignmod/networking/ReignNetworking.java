@@ -1,7 +1,10 @@
 package net.mcreator.reignmod.networking;
 
+import net.mcreator.reignmod.networking.packet.C2S.CaravanActionC2SPacket;
+import net.mcreator.reignmod.networking.packet.S2C.CaravanOpenS2CPacket;
 import net.mcreator.reignmod.networking.packet.S2C.PlayersPrefixesSyncS2CPacket;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -20,6 +23,18 @@ public class ReignNetworking {
 	public static void register(FMLCommonSetupEvent event) {
 		CHANNEL.messageBuilder(PlayersPrefixesSyncS2CPacket.class, 0, NetworkDirection.PLAY_TO_CLIENT).decoder(PlayersPrefixesSyncS2CPacket::new).encoder(PlayersPrefixesSyncS2CPacket::toBytes)
 				.consumerMainThread(PlayersPrefixesSyncS2CPacket::handle).add();
+		CHANNEL.messageBuilder(CaravanActionC2SPacket.class, 4, NetworkDirection.PLAY_TO_SERVER).decoder(CaravanActionC2SPacket::new).encoder(CaravanActionC2SPacket::toBytes)
+				.consumerMainThread(CaravanActionC2SPacket::handle).add();
+		CHANNEL.messageBuilder(CaravanOpenS2CPacket.class, 5, NetworkDirection.PLAY_TO_CLIENT).decoder(CaravanOpenS2CPacket::new).encoder(CaravanOpenS2CPacket::toBytes)
+				.consumerMainThread(CaravanOpenS2CPacket::handle).add();
+	}
+
+	public static void sendToServer(Object message) {
+		CHANNEL.sendToServer(message);
+	}
+
+	public static void sendToPlayer(Object message, ServerPlayer player) {
+		CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), message);
 	}
 
 	public static void sendToAllPlayers(Object message) {

@@ -41,4 +41,8 @@ public class Font {
 	public enum DisplayMode {
 		NORMAL
 	}
+
+	public String m_92834_(String text, int maxWidth) { // plainSubstrByWidth
+		return text.substring(0, Math.min(text.length(), maxWidth / 6));
+	}
 }

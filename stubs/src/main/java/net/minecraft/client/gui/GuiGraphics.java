@@ -66,4 +66,8 @@ public class GuiGraphics {
 	public void m_280653_(Font font, Component text, int x, int y, int color) { // drawCenteredString
 		m_280056_(font, text.getString(), x - font.m_92852_(text) / 2, y, color, true);
 	}
+
+	public void m_280480_(net.minecraft.world.item.ItemStack stack, int x, int y) { // renderItem: the item is recorded, its icon ignored
+		drawn.add("item " + stack);
+	}
 }

@@ -139,4 +139,10 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player imple
 	public net.minecraft.server.PlayerAdvancements m_8960_() { // getAdvancements
 		return f_8924_.playerAdvancements(this);
 	}
+
+	@Override
+	public java.util.OptionalInt m_5893_(net.minecraft.world.MenuProvider provider) { // openMenu: as Forge's openScreen, with no extra data
+		net.minecraftforge.network.NetworkHooks.openScreen(this, provider, net.minecraft.core.BlockPos.f_121853_);
+		return f_36096_ == f_36095_ ? java.util.OptionalInt.empty() : java.util.OptionalInt.of(f_36096_.f_38840_);
+	}
 }

@@ -209,4 +209,7 @@ public abstract class LivingEntity extends Entity {
 				m_7292_(i);
 		}
 	}
+
+	public void m_21190_(InteractionHand hand) { // broadcastBreakEvent: the clients' break sound and particles are not rebuilt
+	}
 }

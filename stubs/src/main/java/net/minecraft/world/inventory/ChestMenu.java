@@ -1,4 +1,5 @@
-// Stand-in for Minecraft: a chest-like menu over a container.
+// Stand-in for Minecraft: a chest-like menu over a container, with the container's slots (the
+// player's inventory slots are not rebuilt).
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -12,6 +13,8 @@ public class ChestMenu extends AbstractContainerMenu {
 	public ChestMenu(MenuType<?> type, int id, Inventory inventory, Container container, int rows) {
 		super(type, id);
 		this.container = container;
+		for (int i = 0; i < rows * 9; i++)
+			m_38897_(new Slot(container, i, 8 + i % 9 * 18, 18 + i / 9 * 18));
 	}
 
 	public static ChestMenu m_39237_(int id, Inventory inventory) { // threeRows
@@ -21,5 +24,9 @@ public class ChestMenu extends AbstractContainerMenu {
 	@Override
 	public boolean m_6875_(Player player) {
 		return container.m_6542_(player);
+	}
+
+	public static ChestMenu m_39237_(int id, Inventory inventory, Container container) { // threeRows
+		return new ChestMenu(MenuType.f_39957_, id, inventory, container, 3);
 	}
 }

@@ -6,7 +6,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraftforge.network.IContainerFactory;
 
 public class MenuType<T extends AbstractContainerMenu> {
-	public static final MenuType<ChestMenu> f_39957_ = new MenuType<>(null); // GENERIC_9x3
+	public static final MenuType<ChestMenu> f_39957_ = new MenuType<>((id, inventory, data) -> ChestMenu.m_39237_(id, inventory)); // GENERIC_9x3
 	private final IContainerFactory<T> factory;
 
 	public MenuType(IContainerFactory<T> factory) {

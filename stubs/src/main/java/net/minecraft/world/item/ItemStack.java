@@ -220,4 +220,14 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
 		}
 		return modifiers;
 	}
+
+	public <T extends net.minecraft.world.entity.LivingEntity> void m_41622_(int amount, T entity, java.util.function.Consumer<T> onBroken) { // hurtAndBreak: wears the stack, unless in creative; a worn-out stack breaks
+		if (entity.m_9236_().m_5776_() || entity instanceof net.minecraft.world.entity.player.Player p && p.m_150110_().f_35937_)
+			return;
+		if (m_220157_(amount, entity.m_9236_().f_46441_, entity instanceof net.minecraft.server.level.ServerPlayer sp ? sp : null)) {
+			onBroken.accept(entity);
+			m_41774_(1);
+			m_41721_(0);
+		}
+	}
 }

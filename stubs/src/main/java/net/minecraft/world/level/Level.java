@@ -194,4 +194,10 @@ public abstract class Level implements LevelAccessor {
 		});
 		return found;
 	}
+
+	private final net.minecraft.world.level.border.WorldBorder worldBorder = new net.minecraft.world.level.border.WorldBorder();
+
+	public net.minecraft.world.level.border.WorldBorder m_6857_() { // getWorldBorder
+		return worldBorder;
+	}
 }

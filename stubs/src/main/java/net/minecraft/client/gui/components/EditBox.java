@@ -31,6 +31,12 @@ public class EditBox extends AbstractWidget {
 
 	@Override
 	public String describe() {
-		return "edit box: \"" + value + "\"";
+		return "edit box: \"" + value + "\"" + (value.isEmpty() && hint != null ? " (hint: " + hint.getString() + ")" : "");
+	}
+
+	private Component hint;
+
+	public void m_257771_(Component hint) { // setHint: shown while the box is empty
+		this.hint = hint;
 	}
 }

@@ -177,4 +177,8 @@ public abstract class Player extends LivingEntity {
 		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event);
 		return event.getDisplayname().m_6881_();
 	}
+
+	public java.util.OptionalInt m_5893_(net.minecraft.world.MenuProvider provider) { // openMenu: a client opens nothing by itself
+		return java.util.OptionalInt.empty();
+	}
 }

@@ -25,4 +25,6 @@ public class Blocks {
 
 	public static final Block f_220831_ = reg("mangrove_propagule", new Block(BlockBehaviour.Properties.m_284310_().m_60910_().m_60955_())); // MANGROVE_PROPAGULE
 	public static final Block f_49992_ = reg("sand", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(0.5f, 0.5f))); // SAND
+
+	public static final Block f_50618_ = reg("barrel", new BarrelBlock(BlockBehaviour.Properties.m_284310_().m_60913_(2.5f, 2.5f))); // BARREL
 }

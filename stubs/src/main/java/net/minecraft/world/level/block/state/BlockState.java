@@ -99,4 +99,8 @@ public class BlockState {
 		values.forEach((p, v) -> j.add(p.m_61708_() + "=" + ((Property) p).m_6940_(v)));
 		return net.minecraftforge.registries.ForgeRegistries.BLOCKS.getKey(block) + (values.isEmpty() ? "" : j.toString());
 	}
+
+	public boolean m_155947_() { // hasBlockEntity
+		return block instanceof net.minecraft.world.level.block.EntityBlock;
+	}
 }

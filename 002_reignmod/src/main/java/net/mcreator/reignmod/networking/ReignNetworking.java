@@ -3,6 +3,8 @@ package net.mcreator.reignmod.networking;
 import net.mcreator.reignmod.networking.packet.C2S.DoorOpenPermissionQueryC2SPacket;
 import net.mcreator.reignmod.networking.packet.S2C.ChunkBreakPermissionSyncS2CPacket;
 import net.mcreator.reignmod.networking.packet.S2C.DoorOpenPermissionS2CPacket;
+import net.mcreator.reignmod.networking.packet.C2S.CaravanActionC2SPacket;
+import net.mcreator.reignmod.networking.packet.S2C.CaravanOpenS2CPacket;
 import net.mcreator.reignmod.networking.packet.S2C.PlayersPrefixesSyncS2CPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -30,6 +32,10 @@ public class ReignNetworking {
 				.consumerMainThread(DoorOpenPermissionQueryC2SPacket::handle).add();
 		CHANNEL.messageBuilder(DoorOpenPermissionS2CPacket.class, 3, NetworkDirection.PLAY_TO_CLIENT).decoder(DoorOpenPermissionS2CPacket::new).encoder(DoorOpenPermissionS2CPacket::toBytes)
 				.consumerMainThread(DoorOpenPermissionS2CPacket::handle).add();
+		CHANNEL.messageBuilder(CaravanActionC2SPacket.class, 4, NetworkDirection.PLAY_TO_SERVER).decoder(CaravanActionC2SPacket::new).encoder(CaravanActionC2SPacket::toBytes)
+				.consumerMainThread(CaravanActionC2SPacket::handle).add();
+		CHANNEL.messageBuilder(CaravanOpenS2CPacket.class, 5, NetworkDirection.PLAY_TO_CLIENT).decoder(CaravanOpenS2CPacket::new).encoder(CaravanOpenS2CPacket::toBytes)
+				.consumerMainThread(CaravanOpenS2CPacket::handle).add();
 	}
 
 	public static void sendToServer(Object message) {

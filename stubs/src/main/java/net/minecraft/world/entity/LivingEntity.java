@@ -221,4 +221,7 @@ public abstract class LivingEntity extends Entity {
 	public LivingEntity m_21232_() { // getKillCredit: the last living attacker
 		return lastHurtByMob;
 	}
+
+	public void m_21190_(InteractionHand hand) { // broadcastBreakEvent: the clients' break sound and particles are not rebuilt
+	}
 }

@@ -102,4 +102,8 @@ public abstract class AbstractContainerMenu {
 					c.carried = carried.m_41777_();
 				});
 	}
+
+	public boolean m_6366_(Player player, int id) { // clickMenuButton
+		return false;
+	}
 }

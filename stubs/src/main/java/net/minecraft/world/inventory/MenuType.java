@@ -6,7 +6,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraftforge.network.IContainerFactory;
 
 public class MenuType<T extends AbstractContainerMenu> {
-	public static final MenuType<ChestMenu> f_39957_ = new MenuType<>(null); // GENERIC_9x3
+	public static final MenuType<ChestMenu> f_39957_ = new MenuType<>((id, inventory, data) -> ChestMenu.m_39237_(id, inventory)); // GENERIC_9x3
 	private final IContainerFactory<T> factory;
 
 	public MenuType(IContainerFactory<T> factory) {
@@ -16,4 +16,5 @@ public class MenuType<T extends AbstractContainerMenu> {
 	public T create(int id, Inventory inventory, FriendlyByteBuf data) {
 		return factory == null ? null : factory.create(id, inventory, data);
 	}
+	public static final MenuType<LecternMenu> LECTERN = new MenuType<>((id, inventory, data) -> new LecternMenu(id)); // the client's copy holds no book
 }

@@ -25,6 +25,9 @@ public class Blocks {
 
 	public static final Block f_220831_ = reg("mangrove_propagule", new Block(BlockBehaviour.Properties.m_284310_().m_60910_().m_60955_())); // MANGROVE_PROPAGULE
 	public static final Block f_49992_ = reg("sand", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(0.5f, 0.5f))); // SAND
+	public static final Block f_50087_ = reg("chest", new ChestBlock(BlockBehaviour.Properties.m_284310_().m_60913_(2.5f, 2.5f))); // CHEST
+	public static final Block f_50618_ = reg("barrel", new BarrelBlock(BlockBehaviour.Properties.m_284310_().m_60913_(2.5f, 2.5f))); // BARREL
+	public static final Block f_50624_ = reg("lectern", new LecternBlock(BlockBehaviour.Properties.m_284310_().m_60913_(2.5f, 2.5f))); // LECTERN
 
 	public static final Block f_50414_ = reg("white_banner", new BannerBlock(net.minecraft.world.item.DyeColor.WHITE, BlockBehaviour.Properties.m_284310_().m_60910_().m_60913_(1, 1))); // WHITE_BANNER
 	public static final Block f_50415_ = reg("orange_banner", new BannerBlock(net.minecraft.world.item.DyeColor.ORANGE, BlockBehaviour.Properties.m_284310_().m_60910_().m_60913_(1, 1))); // ORANGE_BANNER

@@ -2,8 +2,12 @@ package net.mcreator.reignmod.basics;
 
 import java.time.LocalDate;
 
+import net.mcreator.reignmod.house.Domain;
 import net.mcreator.reignmod.house.DomainReligionService;
 import net.mcreator.reignmod.house.DomainTreasuryService;
+import net.mcreator.reignmod.house.House;
+import net.mcreator.reignmod.house.HouseManager;
+import net.mcreator.reignmod.house.HouseSavedData;
 import net.mcreator.reignmod.kingdom.worldevents.WorldEventManager;
 import net.mcreator.reignmod.procedures.SeekTryReloadProcedure;
 import net.minecraft.server.level.ServerPlayer;
@@ -28,6 +32,17 @@ public final class HourlyTickHandler {
 		if (event.phase != TickEvent.Phase.END || event.getServer().m_129921_() % TICKS_PER_HOUR != 0)
 			return;
 		DomainTreasuryService.tickAllDomains();
+		// The doctrine's and the domain religion's change cooldowns and the guards are counted in hours.
+		for (House house : HouseManager.getHouses()) {
+			house.setDoctrineCooldownHours(Math.max(0, house.getDoctrineCooldownHours() - 1));
+			for (Domain domain : house.getDomains().values()) {
+				if (domain == null || domain.isNull())
+					continue;
+				domain.setReligionChangeCooldownHours(Math.max(0, domain.getReligionChangeCooldownHours() - 1));
+				domain.addGuardHours(-1);
+			}
+		}
+		HouseSavedData.getInstance().m_77762_();
 		DomainReligionService.tickHourlyZeal();
 		WorldEventManager.tickHour();
 		SeekTryReloadProcedure.execute(event.getServer().m_129783_());

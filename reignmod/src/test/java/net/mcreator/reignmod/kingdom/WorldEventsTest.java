@@ -165,6 +165,9 @@ class WorldEventsTest {
 		Domain domain = HouseManager.getDomainByKnightUUID(host.player("Alice").m_20149_());
 		domain.setReligion(Domain.Religion.ORDER);
 		domain.setReligiousZeal(30);
+		domain.setReligionChangeCooldownHours(72);
+		domain.addGuardHours(3);
+		HouseManager.getHouseByLordUUID(host.player("Alice").m_20149_()).setDoctrineCooldownHours(1);
 
 		RandomSource.seedAll(71); // the first roll of the hour starts an event, and the second picks the plague
 		host.run("tick 71999");
@@ -173,6 +176,7 @@ class WorldEventsTest {
 		assertTrue(out.contains("translation.key.world_event.started[translation.key.world_event.plague, 24, 0]"), "the Order's spread among the domains' players, all of them, forgives all points: " + out);
 		assertEquals(8, safe.m_8020_(0).m_41613_(), "an Order domain of one pays 2 an hour");
 		assertEquals(28, domain.getReligiousZeal(), "a dominant religion loses 2 zeal an hour");
+		assertEquals(List.of(71, 2, 0), List.of(domain.getReligionChangeCooldownHours(), domain.getGuardHoursLeft(), HouseManager.getHouseByLordUUID(host.player("Alice").m_20149_()).getDoctrineCooldownHours()));
 		host.run("tick 72000");
 		assertEquals(List.of(WorldEvents.PLAGUE, 23, -1), List.of(WorldEventManager.getData().getActiveEvent(), WorldEventManager.getData().getHoursLeft(), WorldEventManager.getData().getPointsLeft()));
 		assertEquals(6, safe.m_8020_(0).m_41613_());

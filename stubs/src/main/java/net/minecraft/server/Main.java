@@ -272,9 +272,13 @@ public class Main {
 		clientJoined(p);
 	}
 
+	private static ServerPlayer serverPlayerOf(LocalPlayer client) {
+		return current == null ? null : current.server.m_6846_().m_11259_(client.m_20148_());
+	}
+
 	/** The server side of a client closing its menu. */
 	public static void closedByClient(LocalPlayer client) {
-		ServerPlayer p = current == null ? null : current.server.m_6846_().m_11259_(client.m_20148_());
+		ServerPlayer p = serverPlayerOf(client);
 		if (p != null)
 			p.m_9230_();
 	}
@@ -390,11 +394,7 @@ public class Main {
 		}
 		case "screen" -> screen(p);
 		case "slot", "put" -> ConsoleActions.clickSlot(p, Integer.parseInt(a[1]), a[0].equals("put"));
-		case "click" -> {
-			String name = rest.substring(a[0].length()).strip();
-			if (!clickText(p, name) && !widget(p, name, AbstractWidget.class).click())
-				print(p.name() + " [screen]: " + name + " is not active");
-		}
+		case "click" -> click(p, rest.substring(a[0].length()).strip());
 		case "type" -> widget(p, a[1], EditBox.class).m_94164_(rest.substring(rest.indexOf(a[1], a[0].length()) + a[1].length()).strip());
 		case "close" -> openScreen(p).m_7933_(256, 0, 0);
 		case "say" -> ConsoleActions.say(p, rest.substring(a[0].length()).strip());
@@ -418,11 +418,41 @@ public class Main {
 	/** A widget the open screen draws, found by its label or by the screen's field that holds it. */
 	private <T extends AbstractWidget> T widget(ServerPlayer p, String name, Class<T> kind) {
 		Screen screen = openScreen(p);
-		GuiGraphics g = new GuiGraphics();
-		screen.m_88315_(g, -1, -1, 0);
-		for (Object o : g.drawn)
+		T w = widget(screen, frame(screen), name, kind);
+		if (w == null)
+			throw new IllegalArgumentException("No " + name + " on " + p.name() + "'s screen");
+		return w;
+	}
+
+	private static <T extends AbstractWidget> T widget(Screen screen, GuiGraphics frame, String name, Class<T> kind) {
+		for (Object o : frame.drawn)
 			if (kind.isInstance(o) && (name.equals(((AbstractWidget) o).m_6035_().getString()) || name.equals(fieldName(screen, o))))
 				return kind.cast(o);
+		return null;
+	}
+
+	/** What the screen draws with the mouse away from it. */
+	private static GuiGraphics frame(Screen screen) {
+		GuiGraphics g = new GuiGraphics();
+		screen.m_88315_(g, -1, -1, 0);
+		return g;
+	}
+
+	/** Presses the widget of that label or field; else clicks on a text the screen draws of that name (a list's row, say). */
+	private void click(ServerPlayer p, String name) {
+		Screen screen = openScreen(p);
+		GuiGraphics g = frame(screen);
+		AbstractWidget w = widget(screen, g, name, AbstractWidget.class);
+		if (w != null) {
+			if (!w.click())
+				print(p.name() + " [screen]: " + name + " is not active");
+			return;
+		}
+		for (Object o : g.drawn)
+			if (o instanceof GuiGraphics.Text t && t.text().equals(name)) {
+				screen.m_6375_(t.x() + 1, t.y() + 1, 0);
+				return;
+			}
 		throw new IllegalArgumentException("No " + name + " on " + p.name() + "'s screen");
 	}
 
@@ -444,9 +474,7 @@ public class Main {
 	private void printScreen(ServerPlayer p, Screen screen) {
 		String to = p.name() + " [screen]: ";
 		print(to + screen.m_96636_().getString());
-		GuiGraphics g = new GuiGraphics();
-		screen.m_88315_(g, -1, -1, 0);
-		for (Object o : g.drawn) {
+		for (Object o : frame(screen).drawn) {
 			if (o instanceof AbstractWidget w)
 				print(to + "  " + (fieldName(screen, w) + " " + w.describe()).strip() + (w.f_93623_ ? "" : " (inactive)"));
 			else
@@ -465,9 +493,9 @@ public class Main {
 
 	/** With no menu open the player's screen is the inventory: each stack with its tooltip, as hovering shows it. */
 	private void screen(ServerPlayer p) {
-		Minecraft mc = clients.get(p.m_20148_());
-		if (mc != null && mc.f_91080_ != null) {
-			printScreen(p, mc.f_91080_);
+		Minecraft client = clients.get(p.m_20148_());
+		if (client != null && client.f_91080_ != null) {
+			printScreen(p, client.f_91080_);
 			return;
 		}
 		if (p.f_36096_ != p.f_36095_) {
@@ -475,7 +503,6 @@ public class Main {
 			return;
 		}
 		print(p.name() + " [screen]: Inventory");
-		Minecraft client = clients.get(p.m_20148_());
 		for (int i = 0; i < p.m_150109_().m_6643_(); i++) {
 			ItemStack s = p.m_150109_().m_8020_(i);
 			if (s.m_41619_())
@@ -518,22 +545,6 @@ public class Main {
 		for (String line; current == host && (line = in.readLine()) != null;)
 			host.run(line);
 		host.stop();
-	}
-
-	/** A text the open screen draws (a list's row, say) that names no widget: the mouse clicks on it. */
-	private boolean clickText(ServerPlayer p, String name) {
-		Screen screen = openScreen(p);
-		GuiGraphics g = new GuiGraphics();
-		screen.m_88315_(g, -1, -1, 0);
-		for (Object o : g.drawn)
-			if (o instanceof AbstractWidget w && (name.equals(w.m_6035_().getString()) || name.equals(fieldName(screen, w))))
-				return false;
-		for (GuiGraphics.Text t : g.texts)
-			if (t.text().equals(name)) {
-				screen.m_6375_(t.x() + 1, t.y() + 1, 0);
-				return true;
-			}
-		return false;
 	}
 
 	// ---------------------------------------------------------------- the client's frame
@@ -590,7 +601,7 @@ public class Main {
 
 	/** The server side of a menu button the client pressed: the player's open menu with that id handles it. */
 	public static void menuButtonByClient(LocalPlayer client, int containerId, int buttonId) {
-		ServerPlayer p = current == null ? null : current.server.m_6846_().m_11259_(client.m_20148_());
+		ServerPlayer p = serverPlayerOf(client);
 		if (p != null && p.f_36096_.f_38840_ == containerId && p.f_36096_.m_6875_(p))
 			p.f_36096_.m_6366_(p, buttonId);
 	}

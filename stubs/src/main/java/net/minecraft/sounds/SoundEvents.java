@@ -8,10 +8,6 @@ public class SoundEvents {
 	public static final SoundEvent f_12019_ = of("entity.item.pickup"); // ITEM_PICKUP
 	public static final SoundEvent f_12321_ = of("entity.player.burp"); // PLAYER_BURP
 
-	static {
-		of("block.chiseled_bookshelf.insert.enchanted"); // looked up by id only
-	}
-
 	/** A vanilla sound, registered under its id as the game's sound registry holds it. */
 	private static SoundEvent of(String id) {
 		SoundEvent e = SoundEvent.m_262824_(new ResourceLocation(id));
@@ -19,7 +15,8 @@ public class SoundEvents {
 		return e;
 	}
 
-	static { // named only by id: the coin sound (SoundGiveCoinProcedure) and the shop's (PrivateShopSetGoodsProcedure)
+	static { // named only by id: the copied book's (DublicateEnchantBookProcedure), the coin sound (SoundGiveCoinProcedure) and the shop's (PrivateShopSetGoodsProcedure)
+		of("block.chiseled_bookshelf.insert.enchanted");
 		of("entity.experience_orb.pickup");
 		of("block.bamboo_wood_hanging_sign.step");
 	}

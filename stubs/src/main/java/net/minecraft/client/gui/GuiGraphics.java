@@ -10,7 +10,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
 public class GuiGraphics {
-	public final List<Object> drawn = new ArrayList<>(); // texts (String) and widgets, in order
+	public final List<Object> drawn = new ArrayList<>(); // texts (with where they are drawn), widgets and slots, in order
 	public final List<String> tooltips = new ArrayList<>();
 
 	public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int w, int h, int texW, int texH) { // blit
@@ -21,8 +21,7 @@ public class GuiGraphics {
 	}
 
 	public int m_280056_(Font font, String text, int x, int y, int color, boolean shadow) { // drawString
-		drawn.add(text);
-		texts.add(new Text(text, x, y));
+		drawn.add(new Text(text, x, y));
 		return x + font.m_92895_(text);
 	}
 
@@ -38,10 +37,12 @@ public class GuiGraphics {
 		drawn.add(w);
 	}
 
-	/** Each text drawn with where it was drawn, so the host can click on it as a mouse would. */
-	public final List<Text> texts = new ArrayList<>();
-
+	/** A text with where it was drawn, so the host can click on it as a mouse would. */
 	public record Text(String text, int x, int y) {
+		@Override
+		public String toString() {
+			return text;
+		}
 	}
 
 	private final com.mojang.blaze3d.vertex.PoseStack pose = new com.mojang.blaze3d.vertex.PoseStack();

@@ -76,16 +76,13 @@ public class Items {
 	public static final Item f_42616_ = reg("emerald", new Item(new Item.Properties())); // EMERALD
 	public static final Item f_42714_ = reg("phantom_membrane", new Item(new Item.Properties())); // PHANTOM_MEMBRANE
 
-	static { // named only by id: the market's goods (MarketManager; tools and armour do not stack) and a slab (#minecraft:slabs)
-		for (String id : ("oak_log spruce_log birch_log acacia_log dark_oak_log jungle_log mangrove_log cherry_log coal raw_copper raw_iron raw_gold lapis_lazuli redstone netherite_scrap"
+	static { // named only by id: the market's other goods (MarketManager; tools and armour do not stack) and a slab (#minecraft:slabs)
+		for (String id : ("spruce_log birch_log acacia_log dark_oak_log jungle_log mangrove_log cherry_log coal raw_copper raw_iron raw_gold lapis_lazuli redstone netherite_scrap"
 				+ " copper_ingot gold_ingot netherite_ingot bread baked_potato pumpkin_pie cooked_beef cooked_porkchop cooked_chicken cooked_cod hay_block honey_bottle"
-				+ " cobblestone sand white_wool clay arrow gunpowder string slime_ball feather glowstone_dust blaze_rod oak_slab").split(" "))
-			if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(id)))
-				reg(id, new Item(new Item.Properties()));
-		for (String id : ("iron_sword iron_axe iron_shovel iron_helmet iron_leggings iron_boots diamond_sword diamond_pickaxe diamond_axe diamond_shovel"
-				+ " diamond_helmet diamond_chestplate diamond_leggings diamond_boots shield shears bow").split(" "))
-			if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(id)))
-				reg(id, new Item(new Item.Properties().m_41487_(1)));
+				+ " cobblestone sand white_wool clay arrow gunpowder string slime_ball feather glowstone_dust oak_slab").split(" "))
+			reg(id, new Item(new Item.Properties()));
+		for (String id : "iron_helmet iron_leggings iron_boots diamond_pickaxe diamond_axe diamond_shovel shield shears bow".split(" "))
+			reg(id, new Item(new Item.Properties().m_41487_(1)));
 	}
 
 	public static final Item f_42728_ = reg("black_banner", new BannerItem(net.minecraft.world.level.block.Blocks.f_50429_, new Item.Properties().m_41487_(16))); // BLACK_BANNER

@@ -6,22 +6,20 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.util.concurrent.ForkJoinPool;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import net.mcreator.reignmod.house.CaravanService;
 import net.mcreator.reignmod.init.ReignModModItems;
+import net.mcreator.reignmod.religion.ReligionTests;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.Main;
 import net.minecraft.world.entity.player.Inventory;
@@ -33,7 +31,6 @@ import net.minecraft.world.level.block.entity.BarrelBlockEntity;
  * The barrels stand 3.5 blocks inside the default world border (59999968 blocks across).
  */
 class CaravanTest {
-	static final String URL = System.getProperty("reign.sql.url");
 	static final String BARREL = "29999980 64 2";
 	@TempDir
 	Path dir;
@@ -47,10 +44,8 @@ class CaravanTest {
 
 	/** Starts the server with SQL on, the route north-south of 6 hours and the given caravan lines. */
 	void server(String serverId, String caravan, String... players) throws Exception {
-		Files.createDirectories(dir.resolve("config"));
-		Files.writeString(dir.resolve("config/reign_mod_common.toml"), "[\"Religion SQL\"]\nsync_enabled = true\njdbc_url = \"" + URL + "\"\nusername = \""
-				+ System.getProperty("reign.sql.user") + "\"\npassword = \"" + System.getProperty("reign.sql.password") + "\"\nserver_id = \"" + serverId
-				+ "\"\n[Caravan]\nroutes = [\"north,south,6\"]\n" + caravan);
+		ReligionTests.config(dir, serverId, ReligionTests.password());
+		Files.writeString(dir.resolve("config/reign_mod_common.toml"), "[Caravan]\nroutes = [\"north,south,6\"]\n" + caravan, StandardOpenOption.APPEND);
 		host = Main.start(dir.resolve(serverId));
 		for (String player : players)
 			host.run("join " + player);
@@ -60,7 +55,7 @@ class CaravanTest {
 
 	/** Lets the SQL work on the common pool end, then runs a tick: its replies come out. */
 	String reply() {
-		assertTrue(ForkJoinPool.commonPool().awaitQuiescence(30, TimeUnit.SECONDS), "the SQL work ends");
+		ReligionTests.await();
 		return host.run("tick");
 	}
 
@@ -96,18 +91,14 @@ class CaravanTest {
 	}
 
 	static void assumeDatabase() throws Exception {
-		Assumptions.assumeTrue(URL != null, "no reign.sql.url: the SQL tests run under .ci/run");
-		try (Connection c = connect(); Statement s = c.createStatement()) {
+		ReligionTests.assumeDatabase();
+		try (Connection c = ReligionTests.connect(); Statement s = c.createStatement()) {
 			s.executeUpdate("DROP TABLE IF EXISTS reign_transport_shipments, reign_transport_routes, reign_transport_servers, reign_transport_allowed_namespaces");
 		}
 	}
 
-	static Connection connect() throws Exception {
-		return DriverManager.getConnection(URL, System.getProperty("reign.sql.user"), System.getProperty("reign.sql.password"));
-	}
-
 	static String shipment(String column) throws Exception {
-		try (Connection c = connect(); PreparedStatement s = c.prepareStatement("SELECT " + column + " FROM reign_transport_shipments WHERE recipient_name = ?")) {
+		try (Connection c = ReligionTests.connect(); PreparedStatement s = c.prepareStatement("SELECT " + column + " FROM reign_transport_shipments WHERE recipient_name = ?")) {
 			s.setString(1, "Bob");
 			try (ResultSet r = s.executeQuery()) {
 				return r.next() ? r.getString(1) : null;
@@ -171,7 +162,7 @@ class CaravanTest {
 		assumeDatabase();
 		dispatch();
 		String id = shipment("id");
-		try (Connection c = connect(); PreparedStatement s = c.prepareStatement("UPDATE reign_transport_shipments SET arrives_at = ?, will_be_lost = ? WHERE id = ?")) {
+		try (Connection c = ReligionTests.connect(); PreparedStatement s = c.prepareStatement("UPDATE reign_transport_shipments SET arrives_at = ?, will_be_lost = ? WHERE id = ?")) {
 			s.setLong(1, 0);
 			s.setBoolean(2, false);
 			s.setString(3, id);

@@ -23,9 +23,9 @@ import net.minecraft.server.Main;
 /**
  * Houses, domains and religions set as the tests' input (nothing in the mod grants lordship or
  * knighthood yet), and the MariaDB server that .ci/run starts and names by the system properties
- * reign.sql.url, reign.sql.user and reign.sql.password.
+ * reign.sql.url, reign.sql.user and reign.sql.password (the caravans' tests share it).
  */
-final class ReligionTests {
+public final class ReligionTests {
 	static final String URL = System.getProperty("reign.sql.url");
 
 	static Main host(Path world, String... players) {
@@ -68,18 +68,18 @@ final class ReligionTests {
 	// ------------------------------------------------------------------ the database
 
 	/** Skips only where no database is named (a local run); CI names one, and then it must answer. */
-	static void assumeDatabase() {
+	public static void assumeDatabase() {
 		Assumptions.assumeTrue(URL != null, "no reign.sql.url: the SQL tests run under .ci/run");
 	}
 
 	/** Writes the mod's config for this server into the run folder, SQL on. */
-	static void config(Path dir, String serverId, String password) throws Exception {
+	public static void config(Path dir, String serverId, String password) throws Exception {
 		Files.createDirectories(dir.resolve("config"));
 		Files.writeString(dir.resolve("config/reign_mod_common.toml"), "[\"Religion SQL\"]\nsync_enabled = true\njdbc_url = \"" + URL
 				+ "\"\nusername = \"" + System.getProperty("reign.sql.user") + "\"\npassword = \"" + password + "\"\nserver_id = \"" + serverId + "\"\n");
 	}
 
-	static String password() {
+	public static String password() {
 		return System.getProperty("reign.sql.password");
 	}
 
@@ -93,7 +93,7 @@ final class ReligionTests {
 			update("DROP TABLE " + table);
 	}
 
-	static Connection connect() throws Exception {
+	public static Connection connect() throws Exception {
 		return DriverManager.getConnection(URL, System.getProperty("reign.sql.user"), password());
 	}
 
@@ -110,7 +110,7 @@ final class ReligionTests {
 	}
 
 	/** Waits until the services' SQL work on the common pool is done (their replies run at the next line). */
-	static void await() {
+	public static void await() {
 		assertTrue(ForkJoinPool.commonPool().awaitQuiescence(30, TimeUnit.SECONDS), "the SQL work ends");
 	}
 }

@@ -333,6 +333,15 @@ public class ConsoleActions {
 			return;
 		}
 		ItemStack cursor = menu.m_142621_();
+		// The client runs the click on its copy of the menu first, as the game does.
+		Main.onClientOf(p, () -> {
+			Player c = net.minecraft.client.Minecraft.m_91087_().f_91074_;
+			if (c.f_36096_.f_38840_ == menu.f_38840_ && c.f_36096_ != menu) {
+				if (put)
+					c.f_36096_.m_142503_(c.m_21205_().m_41777_());
+				c.f_36096_.m_150399_(slot, 0, net.minecraft.world.inventory.ClickType.PICKUP, c);
+			}
+		});
 		if (put) {
 			menu.m_142503_(p.m_21205_());
 			p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);

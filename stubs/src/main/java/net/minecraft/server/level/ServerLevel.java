@@ -57,6 +57,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		return players;
 	}
 
+	@Override
+	public void m_7260_(BlockPos pos, BlockState a, BlockState b, int flags) { // sendBlockUpdated: to the clients of the players here
+		for (ServerPlayer p : players)
+			net.minecraft.server.Main.onClientOf(p, () -> net.minecraft.client.Minecraft.m_91087_().f_91073_.blockUpdated(pos));
+	}
+
 	public void addPlayer(ServerPlayer p) {
 		p.setLevel(this);
 		players.add(p);

@@ -83,6 +83,8 @@ public abstract class Level implements LevelAccessor {
 			blockEntities.get(pos).m_155250_(state);
 		if (old.m_60734_() != state.m_60734_())
 			state.m_60734_().m_6807_(state, this, pos, old, false);
+		if ((flags & 2) != 0)
+			m_7260_(pos, old, state, flags);
 		return true;
 	}
 

@@ -68,4 +68,32 @@ public class BlockEntity extends CapabilityProvider<BlockEntity> {
 		t.m_128365_("ForgeCaps", serializeCaps());
 		return t;
 	}
+
+	public CompoundTag m_187480_() { // saveWithFullMetadata: with the type's id and the position
+		CompoundTag t = m_187482_();
+		t.m_128359_("id", String.valueOf(net.minecraftforge.registries.ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(type)));
+		t.m_128405_("x", f_58858_.m_123341_());
+		t.m_128405_("y", f_58858_.m_123342_());
+		t.m_128405_("z", f_58858_.m_123343_());
+		return t;
+	}
+
+	public net.minecraft.network.protocol.Packet<Object> m_58483_() { // getUpdatePacket
+		return null;
+	}
+
+	public CompoundTag m_5995_() { // getUpdateTag
+		return new CompoundTag();
+	}
+
+	/** Forge's: the client's block entity reads the packet the server sent for it. */
+	public void onDataPacket(net.minecraft.network.Connection net, net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket pkt) {
+		if (pkt.m_131708_() != null)
+			m_142466_(pkt.m_131708_());
+	}
+
+	/** Forge's: the client's block entity reads the tag a chunk brings it. */
+	public void handleUpdateTag(CompoundTag tag) {
+		m_142466_(tag);
+	}
 }

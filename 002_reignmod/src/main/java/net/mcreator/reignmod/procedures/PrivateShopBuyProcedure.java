@@ -8,6 +8,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.items.ItemHandlerHelper;
@@ -37,6 +38,8 @@ public class PrivateShopBuyProcedure {
 		shop.m_6836_(3, paid);
 		_be.getPersistentData().m_128347_("count", count - 1);
 		_be.m_6596_();
+		if (world instanceof Level _level)
+			_level.m_7260_(_be.m_58899_(), world.m_8055_(_be.m_58899_()), world.m_8055_(_be.m_58899_()), 3);
 		ItemStack bought = goods.m_41777_();
 		bought.m_41764_(1);
 		ItemHandlerHelper.giveItemToPlayer(_player, bought);

@@ -88,6 +88,7 @@ public class PrivateShopMenu extends AbstractContainerMenu implements Supplier<M
 			shop.getPersistentData().m_128347_("count", shop.getPersistentData().m_128459_("count") + carried.m_41613_());
 			m_142503_(ItemStack.f_41583_);
 			shop.m_6596_();
+			world.m_7260_(shop.m_58899_(), world.m_8055_(shop.m_58899_()), world.m_8055_(shop.m_58899_()), 3);
 		}
 	}
 

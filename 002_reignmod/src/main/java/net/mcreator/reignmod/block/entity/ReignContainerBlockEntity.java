@@ -72,7 +72,7 @@ public abstract class ReignContainerBlockEntity extends RandomizableContainerBlo
 
 	@Override
 	public AbstractContainerMenu m_6555_(int id, Inventory inventory) {
-		return ChestMenu.m_39237_(id, inventory);
+		return ChestMenu.m_39237_(id, inventory, this);
 	}
 
 	@Override

@@ -154,6 +154,7 @@ public class HouseManager {
 			capability.syncPlayerVariables(lord);
 		});
 		playerPrefixSynchronize(lord);
+		allPlayersPrefixPacketSend();
 		return house;
 	}
 

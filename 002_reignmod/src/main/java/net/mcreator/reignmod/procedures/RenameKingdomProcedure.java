@@ -7,6 +7,7 @@ import net.mcreator.reignmod.house.House;
 import net.mcreator.reignmod.house.HouseManager;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
@@ -29,7 +30,13 @@ public class RenameKingdomProcedure {
 		String previous = house.getHouseTitle();
 		house.setHouseTitle(name);
 		house.updateIncubatorInfo();
-		if (world.m_7654_() != null)
-			world.m_7654_().m_6846_().m_240416_(Component.m_237110_("translation.key.kingdom_renamed", previous, house.getHouseTitleWithColor()), false);
+		if (world.m_7654_() == null)
+			return;
+		// The online members' prefixes carry the house's title.
+		for (ServerPlayer member : world.m_7654_().m_6846_().m_11314_())
+			if (HouseManager.getPlayerHouse(member) == house)
+				HouseManager.playerPrefixSynchronize(member);
+		HouseManager.allPlayersPrefixPacketSend();
+		world.m_7654_().m_6846_().m_240416_(Component.m_237110_("translation.key.kingdom_renamed", previous, house.getHouseTitleWithColor()), false);
 	}
 }

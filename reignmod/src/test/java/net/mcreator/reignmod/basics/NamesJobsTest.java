@@ -107,13 +107,24 @@ class NamesJobsTest {
 	void prefixIsResyncedOnRespawnAndGameModeChange() {
 		start("Alice", "Bob");
 		foundHouse("Alice", "Stark");
-		assertTrue(host.run("Alice say one").contains("Bob: <Alice> one"), "founding the house sends no names");
+		assertTrue(host.run("Alice say one").contains("Bob: <§r[§fStark§r] Alice> one"));
 		host.run("Alice die");
 		host.run("Alice respawn");
 		assertTrue(host.run("Alice say two").contains("Bob: <§r[§fStark§r] Alice> two"));
 		host.run("/gamemode spectator Alice");
 		// The server's name, built by NameFormatMixin when Alice respawned, is kept as Forge keeps it: the mod never refreshes it.
 		assertTrue(host.run("Alice say three").contains("Bob: <§r[§fStark§r] Alice> three"));
+	}
+
+	@Test
+	void renamedHousesPrefixIsSentAndAloneAfterARestart() {
+		start("Alice", "Bob");
+		foundHouse("Alice", "Stark");
+		host.run("Alice /kingdom rename Rivers");
+		assertTrue(host.run("Alice say one").contains("Bob: <§r[§fRivers§r] Alice> one"));
+		host.stop();
+		start("Alice", "Bob");
+		assertTrue(host.run("Alice say two").contains("Bob: <§r[§fRivers§r] Alice> two"));
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package net.mcreator.reignmod.procedures;
 
+import net.mcreator.reignmod.basics.ReligionQuestHandler;
 import net.mcreator.reignmod.network.ReignModModVariables;
 import net.minecraft.world.level.LevelAccessor;
 
@@ -10,5 +11,6 @@ public class AddToCoffersProcedure {
 	public static void execute(LevelAccessor world, double value) {
 		ReignModModVariables.MapVariables.get(world).royal_coffers = ReignModModVariables.MapVariables.get(world).royal_coffers + value;
 		ReignModModVariables.MapVariables.get(world).syncData(world);
+		ReligionQuestHandler.notifyRoyalCoffersChanged(value);
 	}
 }

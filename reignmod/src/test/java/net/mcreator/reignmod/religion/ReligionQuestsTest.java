@@ -67,6 +67,19 @@ class ReligionQuestsTest {
 	}
 
 	@Test
+	void orderHelpQuestIsDoneByAGoldCoinInTheRoyalCoffers() {
+		host = host(dir.resolve("world"), "Alice");
+		lord(host, "Alice", 8, 8);
+		religion(host, "Alice", Domain.Religion.ORDER, 20);
+		host.run("/reign religion quest set Alice order_help");
+		host.run("/setblock 0 64 0 reign_mod:coffers");
+		host.run("Alice hold reign_mod:gold_coin");
+		host.run("Alice use 0 64 0");
+		String out = host.run("Alice click button_donate");
+		assertTrue(out.contains("Alice: translation.key.religion_quest.completed[25]"), out);
+	}
+
+	@Test
 	void hourlySwordQuestIsWonByKillingTheTarget() {
 		host = host(dir.resolve("world"), "Alice", "Carl", "Dave");
 		lord(host, "Alice", 8, 8);

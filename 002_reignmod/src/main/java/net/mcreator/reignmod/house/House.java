@@ -127,8 +127,9 @@ public class House {
 		return baseInfluence;
 	}
 
+	/** The base influence with the active religions' bonus, times the crown's effects on the king's house. */
 	public int getInfluence() {
-		return baseInfluence;
+		return (int) ((baseInfluence + DomainReligionService.getHouseInfluenceBonus(this)) * InterserverCrownService.getRoyalHouseInfluenceMultiplier(lordUUID));
 	}
 
 	public boolean isOathToKingTaken() {

@@ -14,6 +14,7 @@ import org.junit.jupiter.api.io.TempDir;
 import net.mcreator.reignmod.claim.chunk.ChunkClaimSavedData;
 import net.mcreator.reignmod.claim.chunk.ClaimData;
 import net.mcreator.reignmod.claim.chunk.ClaimType;
+import net.mcreator.reignmod.house.Domain;
 import net.mcreator.reignmod.house.House;
 import net.mcreator.reignmod.init.ReignModModItems;
 import net.mcreator.reignmod.network.ReignModModVariables;
@@ -83,6 +84,10 @@ class ReignCommandTest {
 		bob("/reign houses feed");
 		bob("/reign houses expansion");
 		assertTrue(bob("/reign houses list").contains("Bob: §fAlice§r - 100/100 HP, 1"), "fed, and one member's growth");
+		house.getDomains().get(KingdomTests.uuid(host, "Alice")).setReligion(Domain.Religion.ORDER);
+		house.getDomains().get(KingdomTests.uuid(host, "Alice")).setReligiousZeal(100);
+		assertTrue(bob("/reign houses list").contains("Bob: §fAlice§r - 100/100 HP, 501"), "the Order's bonus of 500");
+		assertEquals(1, house.getBaseInfluence());
 	}
 
 	@Test

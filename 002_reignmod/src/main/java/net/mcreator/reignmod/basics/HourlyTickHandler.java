@@ -8,6 +8,8 @@ import net.mcreator.reignmod.house.DomainTreasuryService;
 import net.mcreator.reignmod.house.House;
 import net.mcreator.reignmod.house.HouseManager;
 import net.mcreator.reignmod.house.HouseSavedData;
+import net.mcreator.reignmod.house.InterserverCrownService;
+import net.mcreator.reignmod.house.ReligionSqlSyncService;
 import net.mcreator.reignmod.kingdom.worldevents.WorldEventManager;
 import net.mcreator.reignmod.procedures.SeekTryReloadProcedure;
 import net.minecraft.server.level.ServerPlayer;
@@ -50,5 +52,9 @@ public final class HourlyTickHandler {
 		// Each day's quest roll is tried at the first hour a player is online that day.
 		for (ServerPlayer player : event.getServer().m_6846_().m_11314_())
 			ReligionQuestHandler.tryAssignDailyQuest(player, LocalDate.now().toEpochDay());
+		// The religions' and the crown's rows are written and read again on the services' own
+		// threads, so that other servers keep this one within their stale hours.
+		ReligionSqlSyncService.syncNow();
+		InterserverCrownService.syncNow();
 	}
 }

@@ -80,6 +80,25 @@ class ReligionSqlTest {
 	}
 
 	@Test
+	void eachHourWritesThisServersRowThatTheOtherServerReads() throws Exception {
+		assumeDatabase();
+		clearDatabase();
+		server("north", "Alice");
+		lord(host, "Alice", 8, 8);
+		religion(host, "Alice", Domain.Religion.ORDER, 25);
+		// North's last sync was seven hours ago, past south's stale hours.
+		update("UPDATE reign_religion_stats SET updated_at = updated_at - 25200000");
+		long before = Long.parseLong(query("SELECT MAX(updated_at) FROM reign_religion_stats"));
+		host.run("tick 72000");
+		await();
+		assertTrue(Long.parseLong(query("SELECT MAX(updated_at) FROM reign_religion_stats WHERE server_id = 'north'")) > before);
+		assertEquals("1", query("SELECT followers FROM reign_religion_stats WHERE server_id = 'north' AND religion = 'order'"));
+		server("south", "Bob");
+		String out = host.run("Bob /religion order");
+		assertTrue(out.contains("command_other_servers[north: 100%]"), out);
+	}
+
+	@Test
 	void wrongPasswordAndSqlOffAreSaid() throws Exception {
 		assumeDatabase();
 		config(dir, "north", "wrong");

@@ -8,6 +8,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.mcreator.reignmod.basics.ReignEvents;
 import net.mcreator.reignmod.claim.capital.CapitalClaimManager;
 import net.mcreator.reignmod.house.Domain;
+import net.mcreator.reignmod.house.DomainTreasuryService;
 import net.mcreator.reignmod.house.HouseManager;
 import net.mcreator.reignmod.house.HouseSavedData;
 import net.minecraft.commands.CommandSourceStack;
@@ -40,6 +41,11 @@ public class KickOfflinePlayerFromHouseProcedure {
 		if (target == null || target.toString().equals(domain.getKnightUUID()) || !domain.getPlayers().remove(target.toString())) {
 			_player.m_5661_(Component.m_237110_("translation.key.domain_kick_not_member", name), false);
 			return;
+		}
+		// The one who goes is no longer the domain's elder.
+		if (domain.isElder(target.toString())) {
+			domain.setElderUUID("");
+			DomainTreasuryService.refreshConfiguredSafe(HouseSavedData.getServerInstance(), domain);
 		}
 		HouseSavedData.getInstance().m_77762_();
 		ServerPlayer online = arguments.getSource().m_81377_().m_6846_().m_11259_(target);

@@ -6,6 +6,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.mcreator.reignmod.basics.ReignEvents;
 import net.mcreator.reignmod.claim.chunk.ChunkClaimManager;
 import net.mcreator.reignmod.house.Domain;
+import net.mcreator.reignmod.house.DomainTreasuryService;
 import net.mcreator.reignmod.house.House;
 import net.mcreator.reignmod.house.HouseManager;
 import net.mcreator.reignmod.house.HouseSavedData;
@@ -46,6 +47,14 @@ public class LeaveKingdomProcedure {
 			house.getDomains().values().forEach(domain -> domain.getPlayers().remove(uuid));
 			ReignEvents.onSerfFreed(name, house.getHouseTitle());
 		}
+		// The one who goes gives up his posts: the house's regency and a domain's eldership.
+		if (house.isRegent(uuid))
+			house.setRegentUUID("");
+		for (Domain domain : house.getDomains().values())
+			if (domain.isElder(uuid)) {
+				domain.setElderUUID("");
+				DomainTreasuryService.refreshConfiguredSafe(HouseSavedData.getServerInstance(), domain);
+			}
 		HouseSavedData.getInstance().m_77762_();
 		ClearHouseProcedure.execute(target);
 		HouseManager.playerPrefixSynchronize(target);

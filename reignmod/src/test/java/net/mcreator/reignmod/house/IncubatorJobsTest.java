@@ -193,5 +193,10 @@ class IncubatorJobsTest {
 		assertTrue(host.player("Alice").m_21205_().m_41619_());
 		host.run("Bob sneak off");
 		assertTrue(host.run("Bob use 8 60 8").contains("Bob opened HouseIncubatorUI"), "the regent opens the lord's incubator");
+		host.run("Bob close");
+		host.run("Bob /domain kick Carl");
+		assertFalse(HouseManager.getDomainByKnightUUID(uuid(host, "Bob")).isElder(uuid(host, "Carl")), "the kicked elder is none");
+		host.run("Alice /kingdom leave Bob");
+		assertTrue(host.run("Bob use 8 60 8").contains("Bob [actionbar]: translation.key.locked"), "nor is the regent who left");
 	}
 }

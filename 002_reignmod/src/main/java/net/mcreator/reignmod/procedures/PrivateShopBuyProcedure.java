@@ -23,7 +23,8 @@ public class PrivateShopBuyProcedure {
 			return;
 		ItemStack goods = shop.m_8020_(2), price = shop.m_8020_(1), till = shop.m_8020_(3);
 		double count = _be.getPersistentData().m_128459_("count");
-		if (goods.m_41619_() || price.m_41619_() || count < 1
+		// The shop sells only while its trade licence lies in slot 0.
+		if (shop.m_8020_(0).m_41720_() != ReignModModItems.TRADE_LICENSE.get() || goods.m_41619_() || price.m_41619_() || count < 1
 				|| !till.m_41619_() && !(ItemStack.m_150942_(till, price) && till.m_41613_() + price.m_41613_() <= till.m_41741_()))
 			return;
 		Item coin = price.m_41720_();

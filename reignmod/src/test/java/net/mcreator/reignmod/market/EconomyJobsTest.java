@@ -208,6 +208,28 @@ class EconomyJobsTest {
 	}
 
 	@Test
+	void theKingBuysNothingFromAShopWithoutItsLicence() {
+		ServerPlayer carl = join("Carl", "Alice");
+		host.run("Alice hold reign_mod:private_shop");
+		host.run("Alice place 0 64 0");
+		host.run("Alice use 0 64 0");
+		host.run("Alice hold reign_mod:silver_coin 2");
+		host.run("Alice put 1");
+		host.run("Alice hold minecraft:bread 10");
+		host.run("Alice put 2");
+		host.run("tick");
+		host.run("Alice slot 2");
+		host.run("Alice close");
+		KingdomManager.setKingUUID(carl.m_20148_());
+		walletWith(host, carl, 64);
+		host.run("Carl use 0 64 0");
+		host.run("Carl click button_buy");
+		String screen = host.run("Carl screen");
+		assertTrue(screen.contains("label_stock[10]"), screen);
+		assertEquals(List.of(0, 64.0), List.of(count(carl, "bread"), amount(carl.m_150109_().m_8020_(1))));
+	}
+
+	@Test
 	void donatedCoinsGoIntoTheRoyalCoffers() {
 		ServerPlayer alice = join("Alice");
 		host.run("/setblock 0 64 0 reign_mod:coffers");

@@ -4,6 +4,10 @@ import io.netty.buffer.Unpooled;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+import net.mcreator.reignmod.procedures.ChooseEnchanterProcedure;
+import net.mcreator.reignmod.procedures.ChooseFarmerProcedure;
+import net.mcreator.reignmod.procedures.IsNotHaveAddLicensesProcedure;
+import net.mcreator.reignmod.procedures.IsNotHaveMainLicensesProcedure;
 import net.mcreator.reignmod.world.inventory.AlchemistWindowMenu;
 import net.mcreator.reignmod.world.inventory.CowboyWindowMenu;
 import net.mcreator.reignmod.world.inventory.FisherWindowMenu;
@@ -31,6 +35,7 @@ import net.minecraftforge.network.NetworkHooks;
 /**
  * /profession <job> opens that licence window for the player who runs it: the four main licences
  * (miner, smith, woodcutter, cowboy) and four additional ones (hunter, fisher, soldier, alchemist).
+ * /profession farmer and /profession librarian choose those two licences, which have no window.
  */
 @Mod.EventBusSubscriber
 public class ProfessionCommand {
@@ -44,7 +49,17 @@ public class ProfessionCommand {
 				.then(Commands.m_82127_("hunter").executes(arguments -> open(arguments.getSource(), "HunterWindow", HunterWindowMenu::new)))
 				.then(Commands.m_82127_("fisher").executes(arguments -> open(arguments.getSource(), "FisherWindow", FisherWindowMenu::new)))
 				.then(Commands.m_82127_("soldier").executes(arguments -> open(arguments.getSource(), "SoldierWindow", SoldierWindowMenu::new)))
-				.then(Commands.m_82127_("alchemist").executes(arguments -> open(arguments.getSource(), "AlchemistWindow", AlchemistWindowMenu::new))));
+				.then(Commands.m_82127_("alchemist").executes(arguments -> open(arguments.getSource(), "AlchemistWindow", AlchemistWindowMenu::new)))
+				// No window chooses these two: the command does, under the gate of the windows'
+				// select buttons (no main licence for the farmer, no additional one for the librarian).
+				.then(Commands.m_82127_("farmer").requires(s -> IsNotHaveMainLicensesProcedure.execute(s.m_81373_())).executes(arguments -> {
+					ChooseFarmerProcedure.execute(arguments.getSource().m_81375_());
+					return 0;
+				}))
+				.then(Commands.m_82127_("librarian").requires(s -> IsNotHaveAddLicensesProcedure.execute(s.m_81373_())).executes(arguments -> {
+					ChooseEnchanterProcedure.execute(arguments.getSource().m_81375_());
+					return 0;
+				})));
 	}
 
 	private static int open(CommandSourceStack source, String name, IContainerFactory<?> menu) throws CommandSyntaxException {

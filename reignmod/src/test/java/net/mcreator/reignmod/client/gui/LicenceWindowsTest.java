@@ -3,6 +3,7 @@ package net.mcreator.reignmod.client.gui;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -60,6 +61,36 @@ class LicenceWindowsTest {
 		assertFalse(vars("Alice").license_miner);
 		assertEquals(0, vars("Alice").MAIN_LVL);
 		assertFalse(vars("Alice").R_LVL);
+	}
+
+	@Test
+	void theOtherSixWindowsSelectTheirLicence() {
+		host = Main.start(dir.resolve("world"));
+		for (String job : List.of("smith", "woodcutter", "cowboy", "fisher", "soldier", "alchemist")) {
+			host.run("join " + job);
+			assertTrue(host.run(job + " /profession " + job).contains(job + " opened "));
+			assertTrue(host.run(job + " click button_select").contains(job + " [actionbar]: translation.key.choose_" + job), job);
+		}
+		assertTrue(vars("smith").license_smith && vars("woodcutter").license_woodcuter && vars("cowboy").license_cowboy);
+		assertTrue(vars("fisher").license_fisher && vars("soldier").license_soldier && vars("alchemist").license_alchemist);
+	}
+
+	@Test
+	void farmerAndLibrarianAreChosenByCommandAndAMainLicenceBarsTheFarmer() {
+		host = Main.start(dir.resolve("world"));
+		host.run("join Alice");
+		host.run("join Bob");
+		assertTrue(host.run("Alice /profession farmer").contains("Alice [actionbar]: translation.key.choose_farmer"));
+		assertTrue(host.run("Alice /profession librarian").contains("Alice [actionbar]: translation.key.choose_enchanter"));
+		assertTrue(vars("Alice").license_farmer && vars("Alice").license_librarian);
+		host.run("Alice /profession hunter");
+		host.run("Alice click imagebutton_upgrade_lvl");
+		assertEquals(1, vars("Alice").ADD_LVL, "the librarian rises in an additional licence's window");
+
+		host.run("Bob /profession miner");
+		host.run("Bob click button_select");
+		assertTrue(host.run("Bob /profession farmer").contains("Bob: Incorrect argument for command"));
+		assertFalse(vars("Bob").license_farmer);
 	}
 
 	@Test

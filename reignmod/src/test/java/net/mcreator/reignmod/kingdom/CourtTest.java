@@ -45,6 +45,7 @@ class CourtTest {
 		KingdomTests.court(host, CourtPosition.MARSHAL, "Carl");
 		KingdomTests.court(host, CourtPosition.TREASURER, "Dan");
 		KingdomTests.court(host, CourtPosition.ARCHITECT, "Eve");
+		KingdomTests.court(host, CourtPosition.CLERK, "Finn");
 		KingdomManager.assignRoyalGuard(KingdomTests.uuid(host, "Finn"));
 		host.run("Alice hold reign_mod:right_hand");
 		host.run("Alice use 0 63 0");
@@ -53,13 +54,14 @@ class CourtTest {
 		host.run("Alice sneak on");
 		assertTrue(host.run("Alice use 0 63 0").contains("Alice: translation.key.little_influence 33/50%"));
 		assertEquals(KingdomTests.uuid(host, "Bob"), KingdomManager.getCourtier(CourtPosition.HAND_OF_THE_KING));
-		for (String item : new String[]{"marshal_insignia", "treasurer_key", "architect_compass"}) {
+		for (String item : new String[]{"marshal_insignia", "treasurer_key", "architect_compass", "clerk_pen"}) {
 			host.run("Alice hold reign_mod:" + item);
 			assertTrue(host.run("Alice use 0 63 0").contains("Alice [actionbar]: translation.key.remove_position"), item);
 		}
 		assertNull(KingdomManager.getCourtier(CourtPosition.MARSHAL));
 		assertNull(KingdomManager.getCourtier(CourtPosition.TREASURER));
 		assertNull(KingdomManager.getCourtier(CourtPosition.ARCHITECT));
+		assertNull(KingdomManager.getCourtier(CourtPosition.CLERK));
 		assertEquals(0, KingdomManager.getRoyalGuardCount(), "the guards go with the marshal");
 
 		alices.setBaseInfluence(2);

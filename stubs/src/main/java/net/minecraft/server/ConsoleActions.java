@@ -204,7 +204,8 @@ public class ConsoleActions {
 	public static void attack(ServerPlayer p, Entity target) {
 		if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(p, target)))
 			return;
-		target.m_6469_(new DamageSource("player", p, p), (float) p.m_21133_(Attributes.f_22281_));
+		if (target.m_6469_(new DamageSource("player", p, p), (float) p.m_21133_(Attributes.f_22281_)))
+			p.m_36399_(0.1f);
 	}
 
 	public static void hold(ServerPlayer p, String itemId, int count, boolean offhand) {

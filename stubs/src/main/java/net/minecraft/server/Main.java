@@ -346,12 +346,12 @@ public class Main {
 		return p;
 	}
 
-	/** A player by name, else the nearest entity of that type (wolf or minecraft:wolf). */
+	/** A player by name, else the nearest living entity of that type (wolf or minecraft:wolf). */
 	private Entity entity(ServerPlayer p, String name) {
 		if (player(name) != null)
 			return player(name);
 		ResourceLocation type = new ResourceLocation(name);
-		return p.m_9236_().allEntities().stream().filter(e -> type.equals(ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_())))
+		return p.m_9236_().allEntities().stream().filter(e -> e.m_6084_() && type.equals(ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_())))
 				.min(Comparator.comparingDouble(e -> e.m_20280_(p))).orElseThrow(() -> new IllegalArgumentException("No " + name + " here"));
 	}
 
@@ -512,8 +512,17 @@ public class Main {
 				line.append(line.charAt(line.length() - 1) == ' ' ? "" : " | ").append(c.getString());
 			print(p.name() + " [screen]:" + line);
 		}
+		hud(p);
 		if (client != null)
 			client.run(() -> renderWorld(p, client));
+	}
+
+	/** What the HUD shows: health, food and XP level, and each active effect with its amplifier and the ticks it has left. */
+	private static void hud(ServerPlayer p) {
+		String to = p.name() + " [screen]:   ";
+		print(to + "health " + p.m_21223_() + "/" + p.m_21233_() + ", food " + p.m_36324_().m_38702_() + ", XP level " + p.f_36078_);
+		for (net.minecraft.world.effect.MobEffectInstance e : p.m_21220_())
+			print(to + "effect " + e.m_19544_().m_19481_() + " " + e.m_19564_() + ", " + (e.m_267577_() ? "infinite" : e.m_19557_() + " ticks"));
 	}
 
 	private void die(ServerPlayer p) {

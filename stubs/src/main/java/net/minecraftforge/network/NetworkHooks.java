@@ -1,5 +1,6 @@
 // Stand-in for Forge: opens a menu on the server, and on the player's client its copy of the menu
-// (built from the block position sent with it) and the screen registered for its type.
+// (built from the block position sent with it, then sent the server's slots) and the screen
+// registered for its type.
 package net.minecraftforge.network;
 
 import io.netty.buffer.Unpooled;
@@ -25,5 +26,6 @@ public class NetworkHooks {
 		Main.print(player.name() + " opened " + provider.m_5446_().getString());
 		FriendlyByteBuf data = new FriendlyByteBuf(Unpooled.buffer()).m_130064_(pos);
 		Main.onClientOf(player, () -> MenuScreens.open(menu.m_6772_(), Minecraft.m_91087_(), id, provider.m_5446_(), data));
+		menu.m_38946_();
 	}
 }

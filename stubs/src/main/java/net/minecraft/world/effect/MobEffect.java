@@ -39,11 +39,13 @@ public class MobEffect {
 		modifiers.forEach((a, m) -> map.m_22146_(a).m_22130_(m));
 	}
 
-	public void m_6742_(LivingEntity entity, int amplifier) { // applyEffectTick
+	public void m_6742_(LivingEntity entity, int amplifier) { // applyEffectTick: hunger tires the player
+		if (this == MobEffects.f_19612_ && entity instanceof net.minecraft.world.entity.player.Player p)
+			p.m_36399_(0.005f * (amplifier + 1));
 	}
 
 	public boolean m_6584_(int duration, int amplifier) { // isDurationEffectTick
-		return false;
+		return this == MobEffects.f_19612_;
 	}
 
 	public boolean m_8093_() { // isInstantenous

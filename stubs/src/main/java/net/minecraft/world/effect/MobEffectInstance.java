@@ -36,12 +36,20 @@ public class MobEffectInstance {
 		this.showIcon = showIcon;
 	}
 
+	public MobEffectInstance(MobEffectInstance other) {
+		this(other.effect, other.duration, other.amplifier, other.ambient, other.visible, other.showIcon);
+	}
+
 	public MobEffect m_19544_() { // getEffect
 		return effect;
 	}
 
 	public int m_19564_() { // getAmplifier
 		return amplifier;
+	}
+
+	public int m_19557_() { // getDuration
+		return duration;
 	}
 
 	public boolean m_267577_() { // isInfiniteDuration

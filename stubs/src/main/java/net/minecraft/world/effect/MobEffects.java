@@ -16,6 +16,8 @@ public class MobEffects {
 	public static final MobEffect f_19614_ = reg("poison", MobEffectCategory.HARMFUL); // POISON
 	public static final MobEffect f_19620_ = reg("levitation", MobEffectCategory.HARMFUL); // LEVITATION
 	public static final MobEffect f_19590_ = reg("unluck", MobEffectCategory.HARMFUL); // UNLUCK
+	public static final MobEffect f_19605_ = reg("regeneration", MobEffectCategory.BENEFICIAL); // REGENERATION
+	public static final MobEffect f_19617_ = reg("absorption", MobEffectCategory.BENEFICIAL); // ABSORPTION
 	public static final MobEffect f_216964_ = reg("darkness", MobEffectCategory.HARMFUL); // DARKNESS
 
 	private static MobEffect reg(String id, MobEffectCategory c) {

@@ -8,17 +8,24 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class EntityType<T extends Entity> {
 	public static final EntityType<net.minecraft.world.entity.player.Player> f_20532_ = register("player"); // PLAYER
 	public static final EntityType<net.minecraft.world.entity.item.ItemEntity> f_20461_ = register("item"); // ITEM
-	public static final EntityType<net.minecraft.world.entity.animal.Wolf> f_20499_ = register("wolf", net.minecraft.world.entity.animal.Wolf::new); // WOLF
+	public static final EntityType<net.minecraft.world.entity.animal.Wolf> f_20499_ = register("wolf", net.minecraft.world.entity.animal.Wolf::new, MobCategory.CREATURE); // WOLF
+	public static final EntityType<net.minecraft.world.entity.monster.Zombie> f_20501_ = register("zombie", net.minecraft.world.entity.monster.Zombie::new, MobCategory.MONSTER); // ZOMBIE
 	public static final EntityType<Display.ItemDisplay> f_268643_ = register("item_display", Display.ItemDisplay::new); // ITEM_DISPLAY
 	private EntityFactory<T> factory;
+	private MobCategory category;
 
 	public static <T extends Entity> EntityType<T> register(String id) {
 		return register(id, null);
 	}
 
 	public static <T extends Entity> EntityType<T> register(String id, EntityFactory<T> factory) {
+		return register(id, factory, MobCategory.MISC);
+	}
+
+	public static <T extends Entity> EntityType<T> register(String id, EntityFactory<T> factory, MobCategory category) {
 		EntityType<T> t = new EntityType<>();
 		t.factory = factory;
+		t.category = category;
 		ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation(id), t);
 		return t;
 	}
@@ -40,7 +47,7 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<LightningBolt> f_20465_ = register("lightning_bolt", LightningBolt::new); // LIGHTNING_BOLT
 
 	public MobCategory m_20674_() { // getCategory
-		return this == f_20499_ ? MobCategory.CREATURE : MobCategory.MISC;
+		return category;
 	}
 	public static final EntityType<net.minecraft.world.entity.projectile.FishingHook> f_20533_ = register("fishing_bobber"); // FISHING_BOBBER
 	public static final EntityType<net.minecraft.world.entity.projectile.Arrow> f_20548_ = register("arrow", net.minecraft.world.entity.projectile.Arrow::new); // ARROW

@@ -44,6 +44,15 @@ public abstract class LivingEntity extends Entity {
 		health = Math.max(0, Math.min(v, m_21233_()));
 	}
 
+	public float m_21223_() { // getHealth
+		return health;
+	}
+
+	public void m_5634_(float amount) { // heal
+		if (health > 0)
+			m_21153_(health + amount);
+	}
+
 	public float m_21233_() { // getMaxHealth
 		return (float) m_21133_(Attributes.f_22276_);
 	}
@@ -179,6 +188,9 @@ public abstract class LivingEntity extends Entity {
 	public ItemStack m_5584_(Level level, ItemStack stack) { // eat
 		if (stack.m_41720_().m_41472_()) {
 			level.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), net.minecraft.sounds.SoundEvents.f_11912_, net.minecraft.sounds.SoundSource.NEUTRAL, 1, 1);
+			for (com.mojang.datafixers.util.Pair<MobEffectInstance, Float> e : stack.m_41720_().m_41473_().m_38749_()) // addEatEffect
+				if (!level.m_5776_() && level.f_46441_.m_188500_() < e.getSecond())
+					m_7292_(new MobEffectInstance(e.getFirst()));
 			if (!(this instanceof net.minecraft.world.entity.player.Player p && p.m_150110_().f_35937_))
 				stack.m_41774_(1);
 		}
@@ -197,12 +209,12 @@ public abstract class LivingEntity extends Entity {
 		for (MobEffectInstance i : effects.values())
 			list.add(i.save());
 		tag.m_128365_("ActiveEffects", list);
-		ListTag attrs = new ListTag();
-		tag.m_128365_("Attributes", attrs);
+		tag.m_128365_("Attributes", attributes.save());
 	}
 
 	@Override
 	protected void m_7378_(CompoundTag tag) {
+		attributes.load(tag.m_128437_("Attributes", 10));
 		if (tag.m_128441_("Health"))
 			health = tag.m_128457_("Health");
 		for (Tag t : tag.m_128437_("ActiveEffects", 10)) {

@@ -2,6 +2,9 @@
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Items {
@@ -26,7 +29,8 @@ public class Items {
 	public static final Item f_42481_ = reg("netherite_chestplate", new ArmorItem(ArmorMaterials.NETHERITE, ArmorItem.Type.CHESTPLATE, new Item.Properties().m_41486_())); // NETHERITE_CHESTPLATE
 	public static final Item f_42482_ = reg("netherite_leggings", new ArmorItem(ArmorMaterials.NETHERITE, ArmorItem.Type.LEGGINGS, new Item.Properties().m_41486_())); // NETHERITE_LEGGINGS
 	public static final Item f_42483_ = reg("netherite_boots", new ArmorItem(ArmorMaterials.NETHERITE, ArmorItem.Type.BOOTS, new Item.Properties().m_41486_())); // NETHERITE_BOOTS
-	public static final Item f_42436_ = reg("golden_apple", new Item(new Item.Properties().m_41497_(Rarity.RARE))); // GOLDEN_APPLE
+	public static final Item f_42436_ = reg("golden_apple", new Item(new Item.Properties().m_41497_(Rarity.RARE).m_41489_(new FoodProperties.Builder().m_38760_(4).m_38758_(1.2f)
+			.m_38762_(new MobEffectInstance(MobEffects.f_19605_, 100, 1), 1).m_38762_(new MobEffectInstance(MobEffects.f_19617_, 2400, 0), 1).m_38765_().m_38767_()))); // GOLDEN_APPLE
 	public static final Item f_42437_ = reg("enchanted_golden_apple", new Item(new Item.Properties().m_41497_(Rarity.EPIC))); // ENCHANTED_GOLDEN_APPLE
 	public static final Item f_42690_ = reg("enchanted_book", new Item(new Item.Properties().m_41487_(1).m_41497_(Rarity.UNCOMMON))); // ENCHANTED_BOOK
 	public static final Item f_42517_ = reg("book", new Item(new Item.Properties())); // BOOK
@@ -37,7 +41,7 @@ public class Items {
 
 	static {
 		// the item forms of the blocks that the jobs break
-		for (net.minecraft.world.level.block.Block b : new net.minecraft.world.level.block.Block[] { net.minecraft.world.level.block.Blocks.f_49999_, net.minecraft.world.level.block.Blocks.f_49996_ })
+		for (net.minecraft.world.level.block.Block b : new net.minecraft.world.level.block.Block[] { net.minecraft.world.level.block.Blocks.f_49999_, net.minecraft.world.level.block.Blocks.f_49996_, net.minecraft.world.level.block.Blocks.f_50722_ })
 			reg(ForgeRegistries.BLOCKS.getKey(b).m_135815_(), new BlockItem(b, new Item.Properties()));
 	}
 
@@ -57,7 +61,7 @@ public class Items {
 	public static final Item f_42615_ = reg("written_book", new Item(new Item.Properties().m_41487_(16))); // WRITTEN_BOOK
 	public static final Item f_42523_ = reg("fishing_rod", new FishingRodItem(new Item.Properties().m_41503_(64))); // FISHING_ROD
 	public static final Item f_42526_ = reg("cod", new Item(new Item.Properties())); // COD
-	public static final Item f_42589_ = reg("potion", new Item(new Item.Properties().m_41487_(1))); // POTION
+	public static final Item f_42589_ = reg("potion", new PotionItem(new Item.Properties().m_41487_(1))); // POTION
 	public static final Item f_42422_ = reg("wooden_pickaxe", new PickaxeItem(Tiers.WOOD, 1, -2.8f, new Item.Properties())); // WOODEN_PICKAXE
 	public static final Item f_42425_ = reg("stone_sword", new SwordItem(Tiers.STONE, 3, -2.4f, new Item.Properties())); // STONE_SWORD
 	public static final Item f_42426_ = reg("stone_shovel", new ShovelItem(Tiers.STONE, 1.5f, -3, new Item.Properties())); // STONE_SHOVEL
@@ -81,9 +85,15 @@ public class Items {
 				+ " copper_ingot gold_ingot netherite_ingot bread baked_potato pumpkin_pie cooked_beef cooked_porkchop cooked_chicken cooked_cod hay_block honey_bottle"
 				+ " cobblestone sand white_wool clay arrow gunpowder string slime_ball feather glowstone_dust oak_slab").split(" "))
 			reg(id, new Item(new Item.Properties()));
-		for (String id : "iron_helmet iron_leggings iron_boots diamond_pickaxe diamond_axe diamond_shovel shield shears bow".split(" "))
+		for (String id : "iron_helmet iron_leggings iron_boots shield shears bow".split(" "))
 			reg(id, new Item(new Item.Properties().m_41487_(1)));
 	}
 
+	public static final Item f_42389_ = reg("diamond_shovel", new ShovelItem(Tiers.DIAMOND, 1.5f, -3, new Item.Properties())); // DIAMOND_SHOVEL
+	public static final Item f_42390_ = reg("diamond_pickaxe", new PickaxeItem(Tiers.DIAMOND, 1, -2.8f, new Item.Properties())); // DIAMOND_PICKAXE
+	public static final Item f_42391_ = reg("diamond_axe", new AxeItem(Tiers.DIAMOND, 5, -3, new Item.Properties())); // DIAMOND_AXE
+	public static final Item f_42499_ = reg("bone_meal", new BoneMealItem(new Item.Properties())); // BONE_MEAL
+	public static final Item f_42404_ = reg("wheat_seeds", new Item(new Item.Properties())); // WHEAT_SEEDS
+	public static final Item f_42405_ = reg("wheat", new Item(new Item.Properties())); // WHEAT
 	public static final Item f_42728_ = reg("black_banner", new BannerItem(net.minecraft.world.level.block.Blocks.f_50429_, new Item.Properties().m_41487_(16))); // BLACK_BANNER
 }

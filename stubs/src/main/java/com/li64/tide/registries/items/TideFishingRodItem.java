@@ -1,4 +1,5 @@
-// Stand-in for Tide: its fishing rods. Use casts a Tide hook, or reels it in when it is out.
+// Stand-in for Tide: its fishing rods. Use casts a Tide hook (as fast as the rod's Lure makes it),
+// or reels it in when it is out.
 package com.li64.tide.registries.items;
 
 import com.li64.tide.registries.entities.misc.fishing.TideFishingHook;
@@ -26,7 +27,7 @@ public class TideFishingRodItem extends FishingRodItem {
 			if (hook != null)
 				hook.retrieve();
 			else
-				level.m_7967_(new TideFishingHook(player, level, 0));
+				level.m_7967_(new TideFishingHook(player, level, net.minecraft.world.item.enchantment.EnchantmentHelper.m_44916_(stack)));
 		}
 		level.m_5594_(null, player.m_20183_(), SoundEvent.m_262824_(new ResourceLocation(hook != null ? "entity.fishing_bobber.retrieve" : "entity.fishing_bobber.throw")), SoundSource.NEUTRAL, 0.5f, 1);
 		return InteractionResultHolder.m_19092_(stack, level.f_46443_);

@@ -59,6 +59,18 @@ public abstract class Player extends LivingEntity {
 		return f_36097_;
 	}
 
+	@Override
+	public void tick() {
+		super.tick();
+		if (!level.m_5776_() && m_6084_())
+			f_36097_.m_38710_(this);
+	}
+
+	public void m_36399_(float exhaustion) { // causeFoodExhaustion
+		if (!abilities.f_35934_ && !level.m_5776_())
+			f_36097_.m_38703_(exhaustion);
+	}
+
 	public boolean m_36391_(boolean canAlwaysEat) { // canEat
 		return abilities.f_35934_ || canAlwaysEat || f_36097_.m_38721_();
 	}

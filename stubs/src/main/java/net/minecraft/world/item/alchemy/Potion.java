@@ -12,4 +12,7 @@ public class Potion {
 		this.effects = List.of(effects);
 	}
 
+	public List<MobEffectInstance> m_43488_() { // getEffects
+		return effects;
+	}
 }

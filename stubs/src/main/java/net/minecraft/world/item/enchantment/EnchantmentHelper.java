@@ -30,4 +30,8 @@ public class EnchantmentHelper {
 		}
 		return map;
 	}
+
+	public static int m_44916_(ItemStack stack) { // getFishingSpeedBonus: the Lure level
+		return m_44831_(stack).getOrDefault(Enchantments.f_44954_, 0);
+	}
 }

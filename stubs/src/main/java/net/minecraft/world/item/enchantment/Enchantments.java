@@ -1,4 +1,5 @@
-// Stand-in for Minecraft: the vanilla enchantments the mod names, registered under their ids.
+// Stand-in for Minecraft: the vanilla enchantments the mod or the host names, registered under
+// their ids.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.resources.ResourceLocation;
@@ -12,6 +13,7 @@ public class Enchantments {
 	public static final Enchantment f_44981_ = reg("fire_aspect"); // FIRE_ASPECT
 	public static final Enchantment f_44990_ = reg("flame"); // FLAMING_ARROWS
 	public static final Enchantment f_44963_ = reg("vanishing_curse"); // VANISHING_CURSE
+	public static final Enchantment f_44954_ = reg("lure"); // FISHING_SPEED
 
 	private static Enchantment reg(String id) {
 		Enchantment e = new Enchantment();

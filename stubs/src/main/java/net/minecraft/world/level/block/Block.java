@@ -98,6 +98,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 	}
 
 	public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, BlockEntity be, ItemStack tool) { // playerDestroy
+		player.m_36399_(0.005f);
 		m_49881_(state, level, pos, be, player, tool);
 	}
 

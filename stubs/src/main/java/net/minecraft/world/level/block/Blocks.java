@@ -16,6 +16,7 @@ public class Blocks {
 	public static final Block f_152505_ = reg("copper_ore", new Block(BlockBehaviour.Properties.m_284310_().m_60999_().m_60913_(3, 3))); // COPPER_ORE
 	public static final Block f_152506_ = reg("deepslate_copper_ore", new Block(BlockBehaviour.Properties.m_284310_().m_60999_().m_60913_(4.5f, 3))); // DEEPSLATE_COPPER_ORE
 	public static final Block f_50722_ = reg("ancient_debris", new Block(BlockBehaviour.Properties.m_284310_().m_60999_().m_60913_(30, 1200))); // ANCIENT_DEBRIS
+	public static final Block f_50092_ = reg("wheat", new CropBlock(BlockBehaviour.Properties.m_284310_().m_60910_())); // WHEAT
 	public static final Block f_50571_ = reg("bamboo", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(1, 1).m_60955_())); // BAMBOO
 
 	public static Block reg(String id, Block b) {

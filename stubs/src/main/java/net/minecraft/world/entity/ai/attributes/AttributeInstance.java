@@ -13,6 +13,10 @@ public class AttributeInstance {
 		this.baseValue = attribute.m_22082_();
 	}
 
+	public double m_22115_() { // getBaseValue
+		return baseValue;
+	}
+
 	public void m_22100_(double v) { // setBaseValue
 		baseValue = v;
 	}

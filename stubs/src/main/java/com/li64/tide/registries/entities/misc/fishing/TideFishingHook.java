@@ -42,23 +42,27 @@ public class TideFishingHook extends Projectile {
 			catchingFish(m_20183_());
 	}
 
+	/** One tick of fishing; the waits count down by the tick's step (rain and cover are not rebuilt). */
 	private void catchingFish(BlockPos pos) {
+		int step = 1;
 		if (nibble > 0) {
 			if (--nibble <= 0) {
 				timeUntilLured = 0;
 				timeUntilHooked = 0;
 			}
 		} else if (timeUntilHooked > 0) {
-			if (--timeUntilHooked <= 0) {
+			timeUntilHooked -= step;
+			if (timeUntilHooked <= 0) {
 				level.m_5594_(null, pos, SoundEvent.m_262824_(new ResourceLocation("entity.fishing_bobber.splash")), SoundSource.NEUTRAL, 0.25f, 1);
 				nibble = Mth.m_216271_(random, 20, 40);
 			}
 		} else if (timeUntilLured > 0) {
-			if (--timeUntilLured <= 0)
+			timeUntilLured -= step;
+			if (timeUntilLured <= 0)
 				timeUntilHooked = Mth.m_216271_(random, 20, 80);
 		} else {
-			timeUntilLured = Mth.m_216271_(random, 100, 600);
-			timeUntilLured -= lureSpeed * 20 * 5;
+			int delay = Mth.m_216271_(random, 100, 600) - lureSpeed * 20 * 5; // the fresh wait until a fish is lured
+			timeUntilLured = delay;
 		}
 	}
 

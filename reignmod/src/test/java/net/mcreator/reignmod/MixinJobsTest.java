@@ -94,10 +94,23 @@ class MixinJobsTest {
 			v.ADD_LVL = 2;
 		});
 		int[] r = rolls();
-		assertEquals(Math.round(r[0] * 1.4) + r[1] + 1, biteTick("tide:iron_fishing_rod"));
+		assertEquals(Math.round(Math.round(r[0] * 1.4) * 1.4) + r[1] + 1, biteTick("tide:iron_fishing_rod"), "scaled as it is rolled, then again as it is set");
 		assertTrue(host.run("Alice use 3 64 3").contains("Alice [actionbar]: NeedFisherLvl3Say"));
 		vars(p, v -> v.ADD_LVL = 3);
 		assertTrue(host.run("Alice use 3 64 3").contains("Alice opened block.tide.angling_table"));
+	}
+
+	@Test
+	void tidesBiteDelayTakesTheLureTermAtFisherLevelsZeroAndFour() {
+		ServerPlayer p = join("Alice");
+		vars(p, v -> v.license_fisher = true);
+		String rod = "tide:iron_fishing_rod{Enchantments:[{id:\"minecraft:lure\",lvl:1s}]}";
+		int lure = (int) (2000 / (1 + Math.exp(-0.2)) - 1000);
+		int[] r = rolls();
+		assertEquals(Math.round((Math.round((r[0] - 100) * 1.8) + lure) * 1.8) + r[1] + 1, biteTick(rod));
+		host.run("Alice useitem");
+		vars(p, v -> v.ADD_LVL = 4);
+		assertEquals(r[0] - 100 + lure + r[1] + 1, biteTick(rod));
 	}
 
 	@Test

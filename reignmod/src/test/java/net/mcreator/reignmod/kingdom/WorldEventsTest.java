@@ -148,6 +148,23 @@ class WorldEventsTest {
 	}
 
 	@Test
+	void bobSeesThePlaguesTierOnHisScreenAndDrinksTheMixture() {
+		start("Bob");
+		setInfection("Bob", 40);
+		hours(1);
+		assertTrue(host.run("Bob screen").contains("Bob [screen]:   effect effect.reign_mod.plague 0, infinite"));
+		setInfection("Bob", 80);
+		hours(1);
+		double infection = vars("Bob").plague_infection;
+		assertTrue(host.run("Bob screen").contains("Bob [screen]:   effect effect.reign_mod.plague 2, infinite"), "the third tier from 75");
+		host.run("Bob hold minecraft:potion{Potion:\"reign_mod:potion_mixture\"}");
+		host.run("Bob useitem");
+		assertTrue(host.run("Bob screen").contains("Bob [screen]:  0: 1 item.minecraft.glass_bottle\nBob [screen]:   health"));
+		hours(1);
+		assertTrue(infection - vars("Bob").plague_infection >= 5 && infection - vars("Bob").plague_infection <= 10, "down 5 to 10 an hour");
+	}
+
+	@Test
 	void anHourOfTicksChargesTheTreasuryDecaysZealAndStartsThenRunsAnEvent() {
 		start("Alice");
 		host.player("Alice").getCapability(ReignModModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(v -> v.isLord = true);

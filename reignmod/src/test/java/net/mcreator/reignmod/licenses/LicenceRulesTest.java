@@ -80,6 +80,37 @@ class LicenceRulesTest {
 	}
 
 	@Test
+	void ancientDebrisGivesItsDropOnlyToAMinerOfLevelFive() {
+		ServerPlayer p = join("Alice");
+		host.run("/setblock 3 64 3 minecraft:ancient_debris");
+		host.run("/setblock 5 64 3 minecraft:ancient_debris");
+		host.run("Alice hold minecraft:diamond_pickaxe");
+		licence(p, v -> {
+			v.license_miner = true;
+			v.MAIN_LVL = 4;
+		});
+		host.run("Alice break 3 64 3");
+		assertTrue(drops(3, 64, 3, 1).isEmpty());
+		licence(p, v -> v.MAIN_LVL = 5);
+		assertTrue(host.run("Alice break 5 64 3").contains("(Alice digs 5 64 3 out in 113 ticks)"));
+		assertEquals(List.of("1 minecraft:ancient_debris"), drops(5, 64, 3, 1).stream().map(ItemStack::toString).toList());
+	}
+
+	@Test
+	void wheatIsLostToAnUnlicensedFarmerAndReapedByALicensedOne() {
+		ServerPlayer p = join("Alice");
+		host.run("/setblock 3 64 3 minecraft:wheat[age=7]");
+		host.run("/setblock 5 64 3 minecraft:wheat[age=7]");
+		RandomSource.seedAll(1); // the roll of 1 to 10 comes up above 1: the crop is taken
+		host.run("Alice break 3 64 3");
+		assertTrue(drops(3, 64, 3, 1).isEmpty());
+		assertEquals(40, p.m_21124_(MobEffects.f_19612_).m_19564_());
+		licence(p, v -> v.license_farmer = true);
+		host.run("Alice break 5 64 3");
+		assertEquals(List.of("1 minecraft:wheat", "1 minecraft:wheat_seeds"), drops(5, 64, 3, 1).stream().map(ItemStack::toString).toList());
+	}
+
+	@Test
 	void aSmithCraftsASoundSwordWhereOthersCraftAWreck() {
 		ServerPlayer p = join("Alice");
 		host.run("Alice craft minecraft:iron_sword");
@@ -140,10 +171,11 @@ class LicenceRulesTest {
 	void aLibrarianTurnsAGoldenAppleWithABook() throws ReflectiveOperationException {
 		ServerPlayer p = join("Alice");
 		String book = "minecraft:enchanted_book{StoredEnchantments:[{id:\"minecraft:protection\",lvl:4s}]}";
-		host.run("Alice hold minecraft:golden_apple 2");
+		host.run("Alice hold minecraft:golden_apple 4");
 		host.run("Alice hold " + book + " offhand");
+		// Each click is also held until Alice has eaten one apple.
 		assertTrue(host.run("Alice useitem").contains("Alice [actionbar]: translation.key.cant_enchant_items"));
-		assertEquals(2, p.m_21205_().m_41613_());
+		assertEquals(3, p.m_21205_().m_41613_());
 
 		licence(p, v -> {
 			v.license_librarian = true;
@@ -157,7 +189,7 @@ class LicenceRulesTest {
 		seedTransmutation(1); // it comes up 85: the book is lost
 		host.run("Alice useitem");
 		assertEquals(Items.f_42517_, p.m_21206_().m_41720_());
-		assertEquals(1, p.m_21205_().m_41613_());
+		assertEquals(0, p.m_21205_().m_41613_());
 	}
 
 	@Test

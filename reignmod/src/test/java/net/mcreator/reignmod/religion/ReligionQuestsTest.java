@@ -67,6 +67,63 @@ class ReligionQuestsTest {
 	}
 
 	@Test
+	void anAsceticGrowsRootsWithBoneMealAndFastsHungryButNotOutsideHerReligion() {
+		host = host(dir.resolve("world"), "Alice");
+		lord(host, "Alice", 8, 8);
+		religion(host, "Alice", Domain.Religion.ASCETICISM, 25);
+		host.run("/reign religion quest set Alice ascetic_roots");
+		host.run("/setblock 3 64 3 minecraft:mangrove_propagule");
+		host.run("Alice hold minecraft:bone_meal");
+		StringBuilder out = new StringBuilder();
+		for (int i = 0; i < 32; i++)
+			out.append(host.run("Alice use 3 64 3"));
+		assertTrue(out.indexOf("Alice: translation.key.religion_quest.roots_progress[24]") >= 0 && out.indexOf("Alice: translation.key.religion_quest.completed[25]") >= 0, out.toString());
+
+		host.run("/reign religion quest set Alice ascetic_fast");
+		host.run("/effect give Alice minecraft:hunger 30 255");
+		host.run("tick 300");
+		assertTrue(host.run("Alice screen").contains("Alice [screen]:   health 20.0/20.0, food 0,"));
+		// The fast counts the ticks at no food; starving does not hurt the fasting ascetic.
+		assertTrue(host.run("tick " + (6000 - (int) vars("Alice").religion_quest_progress)).contains("Alice: translation.key.religion_quest.completed["));
+		assertEquals(20, host.player("Alice").m_21223_());
+
+		religion(host, "Alice", Domain.Religion.ORDER, 25);
+		host.run("/reign religion quest set Alice ascetic_roots");
+		host.run("Alice use 3 64 3");
+		assertEquals("", vars("Alice").religion_quest, "the roots are dropped outside asceticism");
+		host.run("/reign religion quest set Alice ascetic_fast");
+		host.run("tick");
+		assertEquals("", vars("Alice").religion_quest, "so is the fast");
+	}
+
+	@Test
+	void theOrderGuardKillsMonstersAndAbundanceEatsAGoldenApple() {
+		host = host(dir.resolve("world"), "Alice");
+		lord(host, "Alice", 8, 8);
+		religion(host, "Alice", Domain.Religion.ORDER, 25);
+		host.run("/reign religion quest set Alice order_guard");
+		host.run("/summon minecraft:wolf 3 64 3 {Health:1f}");
+		host.run("Alice attack wolf");
+		StringBuilder out = new StringBuilder();
+		for (int i = 0; i < 16; i++) {
+			host.run("/summon minecraft:zombie 3 64 3 {Health:1f}");
+			out.append(host.run("Alice attack zombie"));
+		}
+		assertTrue(out.indexOf("Alice: translation.key.religion_quest.guard_progress[15]") >= 0 && out.indexOf("Alice: translation.key.religion_quest.completed[25]") >= 0, out.toString());
+
+		host.run("/reign religion quest set Alice abundance_satiation");
+		host.run("Alice hold minecraft:golden_apple 2");
+		host.run("Alice useitem");
+		assertTrue(host.run("/reign religion quest view Alice").contains("[console] abundance_satiation 0"), "no Abundance, no progress");
+		religion(host, "Alice", Domain.Religion.ABUNDANCE, 25);
+		assertTrue(host.run("Alice useitem").contains("Alice: translation.key.religion_quest.completed[25]"));
+		host.run("/reign religion quest set Alice order_guard");
+		host.run("/summon minecraft:zombie 3 64 3 {Health:1f}");
+		host.run("Alice attack zombie");
+		assertTrue(host.run("/reign religion quest view Alice").contains("[console] order_guard 0"), "no Order, no progress");
+	}
+
+	@Test
 	void hourlySwordQuestIsWonByKillingTheTarget() {
 		host = host(dir.resolve("world"), "Alice", "Carl", "Dave");
 		lord(host, "Alice", 8, 8);

@@ -92,6 +92,20 @@ class LockJobsTest {
 	}
 
 	@Test
+	void aBarrelsChestWindowShowsItsSlotsOnTheClientAndEscClosesIt() {
+		start("Alice");
+		host.run("/setblock 0 64 0 minecraft:barrel");
+		host.run("Alice hold minecraft:iron_ingot 5");
+		host.run("Alice use 0 64 0");
+		host.run("Alice put 0");
+		String screen = host.run("Alice screen");
+		assertTrue(screen.contains("Alice [screen]: container.barrel\nAlice [screen]:   slot 0: 5 minecraft:iron_ingot"), screen);
+		host.run("Alice close");
+		assertTrue(host.run("Alice screen").contains("Alice [screen]: Inventory"));
+		assertSame(host.player("Alice").f_36095_, host.player("Alice").f_36096_, "the server closed its menu too");
+	}
+
+	@Test
 	void aDoorsLockIsTakenOffBothHalvesFromTheUpperOne() {
 		start("Alice");
 		locked(0, "reign_mod:privatedoor[half=lower]", "personal");

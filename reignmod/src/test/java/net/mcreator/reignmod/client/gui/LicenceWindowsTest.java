@@ -63,6 +63,23 @@ class LicenceWindowsTest {
 	}
 
 	@Test
+	void aWoodcutterOfTheRightBranchAtLevelThreeHasMaxHealth22AfterARestartToo() {
+		host = Main.start(dir.resolve("world"));
+		host.run("join Alice");
+		host.run("Alice /profession woodcutter");
+		host.run("Alice click button_select");
+		host.run("Alice /profession woodcutter");
+		for (String step : new String[] { "imagebutton_upgrade_lvl", "imagebutton_upgrade_lvl1", "imagebutton_upgrade_lvl3" })
+			host.run("Alice click " + step);
+		host.run("Alice close");
+		assertTrue(host.run("Alice screen").contains("Alice [screen]:   health 20.0/22.0, food 20, XP level 0"));
+		host.stop();
+		host = Main.start(dir.resolve("world"));
+		host.run("join Alice");
+		assertTrue(host.run("Alice screen").contains("Alice [screen]:   health 20.0/22.0"));
+	}
+
+	@Test
 	void hunterIsRaisedStepByStepAndEscClosesTheWindow() {
 		host = Main.start(dir.resolve("world"));
 		host.run("join Bob");

@@ -205,6 +205,8 @@ public class Main {
 	}
 
 	public void tick(int n) {
+		// The time a tick stands for lets the mod's own threads (its SQL work) finish first.
+		java.util.concurrent.ForkJoinPool.commonPool().awaitQuiescence(30, java.util.concurrent.TimeUnit.SECONDS);
 		for (int i = 0; i < n; i++) {
 			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, server));
 			for (ServerLevel l : server.m_129785_()) {

@@ -7,7 +7,8 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * Marks a rented plot. PROTECTED locks it (RentalNotLockedProcedure); the block entity lets the clerk's highlight find it.
+ * Marks a rented plot. PROTECTED locks it (RentalNotLockedProcedure); the block entity lets the
+ * clerk's highlight find it.
  */
 public class RentalBlockBlock extends ProtectedBlock implements EntityBlock {
 	@Override

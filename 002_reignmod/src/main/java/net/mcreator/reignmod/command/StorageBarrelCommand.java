@@ -17,10 +17,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.network.NetworkHooks;
 
-/**
- * /storagebarrel opens the storage barrel's window for the player who runs it: nothing else in the
- * mod opens it.
- */
+/** /storagebarrel opens the storage barrel's window for the player who runs it. */
 @Mod.EventBusSubscriber
 public class StorageBarrelCommand {
 	@SubscribeEvent

@@ -53,7 +53,8 @@ public class KingTableButtonMessage {
 	}
 
 	/**
-	 * 0 and 1 raise and lower the armour tax, 2 and 3 the ores tax, 4 raises the private shops' tax; only from the king's table.
+	 * 0 and 1 raise and lower the armour tax, 2 and 3 the ores tax, 4 raises the private shops' tax;
+	 * only from the king's table.
 	 */
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
 		Level world = entity.m_9236_();

@@ -55,7 +55,7 @@ public class WorldEventsUIButtonMessage {
 		context.setPacketHandled(true);
 	}
 
-	/** 0 is the event tab's button: it opens the fund's event tab afresh (the fund has no other tab in the present code). */
+	/** 0 is the event tab's button: it opens the fund's event tab afresh. */
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z, HashMap<String, String> textstate) {
 		Level world = entity.m_9236_();
 		// security measure to prevent arbitrary chunk generation

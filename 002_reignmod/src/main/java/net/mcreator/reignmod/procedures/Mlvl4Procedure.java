@@ -7,6 +7,11 @@ public class Mlvl4Procedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		return entity.getCapability(ReignModModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ReignModModVariables.PlayerVariables()).MAIN_LVL >= 4;
+		if (entity.getCapability(ReignModModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new ReignModModVariables.PlayerVariables()).MAIN_LVL >= 4) {
+			return true;
+		} else {
+			return false;
+		}
 	}
 }

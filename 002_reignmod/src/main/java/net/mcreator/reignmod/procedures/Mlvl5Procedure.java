@@ -7,6 +7,11 @@ public class Mlvl5Procedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		return entity.getCapability(ReignModModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ReignModModVariables.PlayerVariables()).MAIN_LVL >= 5;
+		if (entity.getCapability(ReignModModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new ReignModModVariables.PlayerVariables()).MAIN_LVL >= 5) {
+			return true;
+		} else {
+			return false;
+		}
 	}
 }

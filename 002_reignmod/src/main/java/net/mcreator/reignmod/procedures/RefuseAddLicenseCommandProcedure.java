@@ -9,8 +9,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
 
 /**
- * /reign profession additional &lt;name&gt; refuse: the named player's additional licences are refused for them,
- * as RefuseAddLicenseProcedure does when they refuse in their licence window.
+ * /reign profession additional &lt;name&gt; refuse: the named player's additional licences are
+ * refused for them, as RefuseAddLicenseProcedure does when they refuse in their licence window.
  */
 public class RefuseAddLicenseCommandProcedure {
 	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments) {

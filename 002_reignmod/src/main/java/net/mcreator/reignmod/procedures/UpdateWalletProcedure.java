@@ -11,8 +11,8 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * The wallet in hand (the main hand's, else the off hand's) holds what its open window shows: copper, plus 16 for each silver coin and 256
- * for each gold one.
+ * The wallet in hand (the main hand's, else the off hand's) holds what its open window shows:
+ * copper, plus 16 for each silver coin and 256 for each gold one.
  */
 public class UpdateWalletProcedure {
 	public static void execute(Entity entity) {

@@ -89,7 +89,10 @@ public class ChunkClaimManager {
 		return true;
 	}
 
-	/** Removes the claim whoever owns it (an operator's /reign claim delete), and the houses and domains forget it. */
+	/**
+	 * Removes the claim whoever owns it (an operator's /reign claim delete), and the houses and
+	 * domains forget it.
+	 */
 	public static void deleteClaim(String claimId) {
 		ChunkClaimSavedData.getInstance().removeClaim(claimId);
 		for (House house : HouseManager.getHouses()) {

@@ -38,7 +38,7 @@ public class ChunkClaimSavedData extends ReignSavedData {
 		initialize(event.getServer().m_129783_());
 	}
 
-	// Loads once per level, so a new server (even in the same JVM) reads its own world again.
+	// Loads once per level, so a new server reads its own world again.
 	public static void initialize(ServerLevel level) {
 		if (instance == null || instance.serverLevelInstance != level)
 			instance = level.m_8895_().m_164861_(ChunkClaimSavedData::new, ChunkClaimSavedData::new, DATA_NAME);

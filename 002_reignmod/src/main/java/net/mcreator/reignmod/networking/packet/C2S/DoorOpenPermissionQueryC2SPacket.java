@@ -23,42 +23,42 @@ import net.minecraftforge.network.NetworkEvent;
  * owner is open to all.
  */
 public class DoorOpenPermissionQueryC2SPacket {
-	private final BlockPos pos;
+    private final BlockPos pos;
 
-	public DoorOpenPermissionQueryC2SPacket(BlockPos pos) {
-		this.pos = pos;
-	}
+    public DoorOpenPermissionQueryC2SPacket(BlockPos pos) {
+        this.pos = pos;
+    }
 
-	public DoorOpenPermissionQueryC2SPacket(FriendlyByteBuf buf) {
-		this.pos = buf.m_130135_();
-	}
+    public DoorOpenPermissionQueryC2SPacket(FriendlyByteBuf buf) {
+        this.pos = buf.m_130135_();
+    }
 
-	public void toBytes(FriendlyByteBuf buf) {
-		buf.m_130064_(pos);
-	}
+    public void toBytes(FriendlyByteBuf buf) {
+        buf.m_130064_(pos);
+    }
 
-	public void handle(Supplier<NetworkEvent.Context> ctx) {
-		NetworkEvent.Context context = ctx.get();
-		context.enqueueWork(() -> {
-			ServerPlayer player = context.getSender();
-			if (player == null)
-				return;
-			BlockEntity blockEntity = player.m_9236_().m_7702_(pos);
-			CompoundTag lock = blockEntity == null ? new CompoundTag() : blockEntity.getPersistentData();
-			String owner = lock.m_128461_("owner");
-			ReignNetworking.sendToPlayer(new DoorOpenPermissionS2CPacket(pos, owner.isEmpty() || canOpen(player, owner, lock.m_128461_("lock_type"))), player);
-		});
-		context.setPacketHandled(true);
-	}
+    public void handle(Supplier<NetworkEvent.Context> ctx) {
+        NetworkEvent.Context context = ctx.get();
+        context.enqueueWork(() -> {
+            ServerPlayer player = context.getSender();
+            if (player == null)
+                return;
+            BlockEntity blockEntity = player.m_9236_().m_7702_(pos);
+            CompoundTag lock = blockEntity == null ? new CompoundTag() : blockEntity.getPersistentData();
+            String owner = lock.m_128461_("owner");
+            ReignNetworking.sendToPlayer(new DoorOpenPermissionS2CPacket(pos, owner.isEmpty() || canOpen(player, owner, lock.m_128461_("lock_type"))), player);
+        });
+        context.setPacketHandled(true);
+    }
 
-	private static boolean canOpen(ServerPlayer sp, String owner, String lockType) {
-		return switch (lockType) {
-			case "personal" -> sp.m_20149_().equals(owner);
-			case "house" -> Objects.equals(HouseManager.getPlayerHouseLord(sp), owner);
-			case "domain" -> sp.m_20149_().equals(owner) || Objects.equals(HouseManager.getDomainLordByKnight(owner), sp.m_20149_()) || Objects.equals(HouseManager.getPlayerDomainKnight(sp), owner);
-			case "royal" -> KingdomManager.isPlayerInCourt(sp.m_20149_()) || IsKingProcedure.execute(CapitalClaimSavedData.getInstance().getServerLevelInstance(), sp);
-			case "prison" -> CapitalClaimProtectionHandler.isMarshal(sp) || CapitalClaimProtectionHandler.isKingOrHand(sp);
-			default -> false;
-		};
-	}
+    private static boolean canOpen(ServerPlayer sp, String owner, String lockType) {
+        return switch (lockType) {
+            case "personal" -> sp.m_20149_().equals(owner);
+            case "house" -> Objects.equals(HouseManager.getPlayerHouseLord(sp), owner);
+            case "domain" -> sp.m_20149_().equals(owner) || Objects.equals(HouseManager.getDomainLordByKnight(owner), sp.m_20149_()) || Objects.equals(HouseManager.getPlayerDomainKnight(sp), owner);
+            case "royal" -> KingdomManager.isPlayerInCourt(sp.m_20149_()) || IsKingProcedure.execute(CapitalClaimSavedData.getInstance().getServerLevelInstance(), sp);
+            case "prison" -> CapitalClaimProtectionHandler.isMarshal(sp) || CapitalClaimProtectionHandler.isKingOrHand(sp);
+            default -> false;
+        };
+    }
 }

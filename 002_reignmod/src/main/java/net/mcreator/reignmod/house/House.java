@@ -46,6 +46,12 @@ public class House {
 	private boolean warState;
 	private boolean siegeState;
 	private final Set<String> wanted = new LinkedHashSet<>();
+	// Hit points: full when the house is founded. The incubator's war window shows them.
+	public static final int MAX_HP = 100;
+	private int hp = MAX_HP;
+	// When the war cooldown runs out (epoch milliseconds), and whether auto-war is on.
+	private long warCooldownEnd;
+	private boolean autoWar;
 
 	public House() {
 		this.isNull = true;
@@ -277,13 +283,6 @@ public class House {
 		}
 		return house;
 	}
-
-	// Hit points: full when the house is founded. The incubator's war window shows them.
-	public static final int MAX_HP = 100;
-	private int hp = MAX_HP;
-	// When the war cooldown runs out (epoch milliseconds), and whether auto-war is on.
-	private long warCooldownEnd;
-	private boolean autoWar;
 
 	public void setTradition(Tradition tradition) {
 		this.tradition = tradition;

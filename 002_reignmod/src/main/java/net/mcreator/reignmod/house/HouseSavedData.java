@@ -60,7 +60,7 @@ public class HouseSavedData extends ReignSavedData {
 			instance.m_77762_();
 	}
 
-	// Idempotent for one level; a new server (even in the same JVM) reloads from its world.
+	// Idempotent for one level; a new server reloads from its world.
 	public static void initialize(ServerLevel level) {
 		if (instance == null || instance.serverLevelInstance != level)
 			instance = level.m_8895_().m_164861_(HouseSavedData::new, HouseSavedData::new, DATA_NAME);
@@ -82,7 +82,7 @@ public class HouseSavedData extends ReignSavedData {
 			instance.m_77762_();
 	}
 
-	static List<String> split(String joined) {
+	public static List<String> split(String joined) {
 		return joined == null || joined.isEmpty() ? List.of() : Arrays.asList(joined.split(","));
 	}
 

@@ -7,6 +7,7 @@ import java.util.Set;
 import java.util.UUID;
 
 import net.mcreator.reignmod.basics.ReignSavedData;
+import net.mcreator.reignmod.house.HouseSavedData;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraftforge.event.server.ServerStartingEvent;
@@ -44,8 +45,8 @@ public class KingdomData extends ReignSavedData {
 		for (CourtPosition position : CourtPosition.values())
 			if (!tag.m_128461_(position.name()).isEmpty())
 				court.put(position, tag.m_128461_(position.name()));
-		royalGuards.addAll(split(tag.m_128461_("guards")));
-		builders.addAll(split(tag.m_128461_("builders")));
+		royalGuards.addAll(HouseSavedData.split(tag.m_128461_("guards")));
+		builders.addAll(HouseSavedData.split(tag.m_128461_("builders")));
 		if (tag.m_128441_("prison"))
 			prison = tag.m_128465_("prison");
 		if (tag.m_128441_("fund"))
@@ -53,14 +54,6 @@ public class KingdomData extends ReignSavedData {
 		sourceDisturbance = tag.m_128451_("source_disturbance");
 		capitalDiscontent = tag.m_128459_("capital_discontent");
 		capitalEra = tag.m_128451_("capital_era");
-	}
-
-	private static Set<String> split(String joined) {
-		Set<String> set = new LinkedHashSet<>();
-		for (String part : joined.split(","))
-			if (!part.isEmpty())
-				set.add(part);
-		return set;
 	}
 
 	@SubscribeEvent

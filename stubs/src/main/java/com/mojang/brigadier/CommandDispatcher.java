@@ -37,8 +37,6 @@ public class CommandDispatcher<S> {
 		return node;
 	}
 
-	public void setConsumer(ResultConsumer<S> consumer) { this.consumer = consumer; }
-	public RootCommandNode<S> getRoot() { return root; }
 	private static BuiltInExceptionProvider ex() { return CommandSyntaxException.BUILT_IN_EXCEPTIONS; }
 	public int execute(String input, S source) throws CommandSyntaxException { return execute(parse(input, source)); }
 	public int execute(StringReader input, S source) throws CommandSyntaxException { return execute(parse(input, source)); }

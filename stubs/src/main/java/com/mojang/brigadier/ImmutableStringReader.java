@@ -7,8 +7,6 @@ public interface ImmutableStringReader {
 	int getCursor();
 
 	default int getTotalLength() { return getString().length(); }
-	default int getRemainingLength() { return getTotalLength() - getCursor(); }
-	default String getRead() { return getString().substring(0, getCursor()); }
 	default String getRemaining() { return getString().substring(getCursor()); }
 	default boolean canRead(int length) { return getCursor() + length <= getTotalLength(); }
 	default boolean canRead() { return canRead(1); }

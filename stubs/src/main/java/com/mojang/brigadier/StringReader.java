@@ -21,11 +21,6 @@ public class StringReader implements ImmutableStringReader {
 	public char read() { return string.charAt(cursor++); }
 	public void skip() { cursor++; }
 
-	public void skipWhitespace() {
-		while (canRead() && Character.isWhitespace(peek()))
-			cursor++;
-	}
-
 	public static boolean isAllowedNumber(char c) { return (c >= '0' && c <= '9') || c == '.' || c == '-'; }
 	public static boolean isQuotedStringStart(char c) { return c == '"' || c == '\''; }
 
@@ -73,16 +68,6 @@ public class StringReader implements ImmutableStringReader {
 		while (canRead() && isAllowedInUnquotedString(peek()))
 			cursor++;
 		return string.substring(start, cursor);
-	}
-
-	public String readQuotedString() throws CommandSyntaxException {
-		if (!canRead())
-			return "";
-		char quote = peek();
-		if (!isQuotedStringStart(quote))
-			throw ex().readerExpectedStartOfQuote().createWithContext(this);
-		cursor++;
-		return readStringUntil(quote);
 	}
 
 	public String readStringUntil(char terminator) throws CommandSyntaxException {

@@ -28,10 +28,6 @@ public class NumericTag implements Tag {
 		return value.toString();
 	}
 
-	public int m_7047_() { // getAsInt
-		return value.intValue();
-	}
-
 	public double m_7061_() { // getAsDouble
 		return value.doubleValue();
 	}

@@ -15,19 +15,4 @@ public class DistExecutor {
 		if (dist == FMLEnvironment.dist)
 			toRun.get().run();
 	}
-
-	public static void safeRunWhenOn(Dist dist, Supplier<SafeRunnable> toRun) {
-		if (dist == FMLEnvironment.dist)
-			toRun.get().run();
-	}
-
-	public static <T> T unsafeCallWhenOn(Dist dist, Supplier<Callable<T>> toRun) {
-		if (dist != FMLEnvironment.dist)
-			return null;
-		try {
-			return toRun.get().call();
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-	}
 }

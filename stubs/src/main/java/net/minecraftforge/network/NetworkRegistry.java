@@ -23,18 +23,6 @@ public class NetworkRegistry {
 			return new ChannelBuilder(name);
 		}
 
-		public ChannelBuilder networkProtocolVersion(Supplier<String> v) {
-			return this;
-		}
-
-		public ChannelBuilder clientAcceptedVersions(Predicate<String> p) {
-			return this;
-		}
-
-		public ChannelBuilder serverAcceptedVersions(Predicate<String> p) {
-			return this;
-		}
-
 		public SimpleChannel simpleChannel() {
 			return new SimpleChannel(name);
 		}

@@ -39,10 +39,4 @@ public class DeferredRegister<T> {
 			});
 		});
 	}
-
-	public Collection<RegistryObject<T>> getEntries() {
-		@SuppressWarnings("unchecked")
-		Collection<RegistryObject<T>> c = (Collection<RegistryObject<T>>) (Collection<?>) entries.keySet();
-		return Collections.unmodifiableCollection(c);
-	}
 }

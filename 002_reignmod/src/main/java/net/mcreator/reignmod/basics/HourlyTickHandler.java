@@ -18,9 +18,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Runs the mod's hourly work once an hour of server ticks: 72000 ticks, the hour the mod counts
- * elsewhere (a 72000-tick potion hour, 3 600 000 ms hours). The king's spent seek may come back
- * each hour, on its one-in-five roll.
+ * Runs the mod's hourly work once an hour of server ticks (72000 ticks). The king's spent seek may
+ * come back each hour, on its one-in-five roll.
  */
 @Mod.EventBusSubscriber(modid = "reign_mod")
 public final class HourlyTickHandler {

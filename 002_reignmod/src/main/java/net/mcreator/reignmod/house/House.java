@@ -133,7 +133,10 @@ public class House {
 		return baseInfluence;
 	}
 
-	/** The base influence with the active religions' bonus, times the crown's effects on the king's house. */
+	/**
+	 * The base influence with the active religions' bonus, times the crown's effects on the king's
+	 * house.
+	 */
 	public int getInfluence() {
 		return (int) ((baseInfluence + DomainReligionService.getHouseInfluenceBonus(this)) * InterserverCrownService.getRoyalHouseInfluenceMultiplier(lordUUID));
 	}

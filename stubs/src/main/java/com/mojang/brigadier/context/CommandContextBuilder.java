@@ -29,7 +29,6 @@ public class CommandContextBuilder<S> {
 		this.range = StringRange.at(start);
 	}
 
-	public CommandContextBuilder<S> withSource(S source) { this.source = source; return this; }
 	public S getSource() { return source; }
 	public CommandNode<S> getRootNode() { return rootNode; }
 	public CommandContextBuilder<S> withArgument(String name, ParsedArgument<S, ?> argument) { arguments.put(name, argument); return this; }

@@ -36,7 +36,6 @@ public class SuggestionsBuilder {
 	}
 
 	public SuggestionsBuilder suggest(int value) { return suggest(Integer.toString(value)); }
-	public SuggestionsBuilder createOffset(int start) { return new SuggestionsBuilder(input, inputLowerCase, start); }
 	public Suggestions build() { return Suggestions.create(input, result); }
 	public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(build()); }
 }

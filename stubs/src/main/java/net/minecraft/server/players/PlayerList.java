@@ -121,9 +121,4 @@ public class PlayerList {
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(p, false));
 		return p;
 	}
-
-	public void saveAll() {
-		for (ServerPlayer p : players)
-			save(p);
-	}
 }

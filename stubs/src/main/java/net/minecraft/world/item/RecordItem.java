@@ -30,10 +30,6 @@ public class RecordItem extends Item {
 		return soundSupplier.get();
 	}
 
-	public int getLengthInTicks() {
-		return lengthInTicks;
-	}
-
 	@Override
 	public InteractionResult m_6225_(UseOnContext ctx) {
 		Level level = ctx.m_43725_();

@@ -33,10 +33,6 @@ public class Vec3 implements Position {
 		return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z);
 	}
 
-	public double m_82553_() { // length
-		return Math.sqrt(f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_);
-	}
-
 	public double m_82557_(Vec3 v) { // distanceToSqr
 		double dx = v.f_82479_ - f_82479_, dy = v.f_82480_ - f_82480_, dz = v.f_82481_ - f_82481_;
 		return dx * dx + dy * dy + dz * dz;

@@ -90,11 +90,6 @@ public class SimpleChannel {
 			return this;
 		}
 
-		public MessageBuilder<M> consumerNetworkThread(BiConsumer<M, Supplier<NetworkEvent.Context>> h) {
-			handler = h;
-			return this;
-		}
-
 		public void add() {
 			channel.registerMessage(0, type, encoder, decoder, handler);
 		}

@@ -18,27 +18,9 @@ public class LevelData {
 		return spawnZ;
 	}
 
-	public void setSpawn(int x, int y, int z) {
-		spawnX = x;
-		spawnY = y;
-		spawnZ = z;
-	}
-
-	public long m_6793_() { // getDayTime
-		return dayTime;
-	}
-
-	public long m_6792_() { // getGameTime
-		return gameTime;
-	}
-
 	public void tick() {
 		gameTime++;
 		dayTime++;
-	}
-
-	public void setDayTime(long t) {
-		dayTime = t;
 	}
 
 	public void m_5565_(boolean v) { // setRaining

@@ -2,8 +2,4 @@
 package net.minecraft.world.phys.shapes;
 
 public interface CollisionContext {
-	static CollisionContext m_82749_() { // empty
-		return new CollisionContext() {
-		};
-	}
 }

@@ -26,13 +26,5 @@ public class MobEffectEvent extends LivingEvent {
 			this.old = old;
 			this.source = source;
 		}
-
-		public MobEffectInstance getOldEffectInstance() {
-			return old;
-		}
-
-		public Entity getEffectSource() {
-			return source;
-		}
 	}
 }

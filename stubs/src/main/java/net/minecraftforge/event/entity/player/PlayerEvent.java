@@ -34,10 +34,6 @@ public class PlayerEvent extends LivingEvent {
 		public Player getOriginal() {
 			return original;
 		}
-
-		public boolean isWasDeath() {
-			return wasDeath;
-		}
 	}
 
 	public static class PlayerLoggedInEvent extends PlayerEvent {
@@ -58,10 +54,6 @@ public class PlayerEvent extends LivingEvent {
 		public PlayerRespawnEvent(Player player, boolean endConquered) {
 			super(player);
 			this.endConquered = endConquered;
-		}
-
-		public boolean isEndConquered() {
-			return endConquered;
 		}
 	}
 
@@ -94,16 +86,8 @@ public class PlayerEvent extends LivingEvent {
 			this.newMode = newMode;
 		}
 
-		public GameType getCurrentGameMode() {
-			return current;
-		}
-
 		public GameType getNewGameMode() {
 			return newMode;
-		}
-
-		public void setNewGameMode(GameType g) {
-			newMode = g;
 		}
 	}
 
@@ -125,10 +109,6 @@ public class PlayerEvent extends LivingEvent {
 
 		public net.minecraft.world.level.block.state.BlockState getState() {
 			return state;
-		}
-
-		public float getOriginalSpeed() {
-			return originalSpeed;
 		}
 
 		public float getNewSpeed() {

@@ -77,8 +77,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
 	}
 
 	public void tick() {
-		if (m_46472_() == Level.f_46428_)
-			levelData.tick();
 		for (Entity e : new ArrayList<>(allEntities())) {
 			e.tick();
 			stepOn(e);

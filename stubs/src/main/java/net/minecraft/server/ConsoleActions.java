@@ -154,8 +154,8 @@ public class ConsoleActions {
 			stack.m_41764_(count);
 	}
 
-	/** Right-click in the air with the held items, finishing the use when the item has one. */
-	public static void useItem(ServerPlayer p) {
+	/** Right-click in the air with the held items; says whether a use was started, for the host to finish. */
+	public static boolean useItem(ServerPlayer p) {
 		Player client = net.minecraft.client.Minecraft.m_91087_().f_91074_;
 		for (InteractionHand hand : InteractionHand.values())
 			if (client != null && !client.m_21120_(hand).m_41619_() && useInHand(client, hand).m_19077_())
@@ -163,7 +163,7 @@ public class ConsoleActions {
 		for (InteractionHand hand : InteractionHand.values())
 			if (!p.m_21120_(hand).m_41619_() && useInHand(p, hand).m_19077_())
 				break;
-		finishUsing(p);
+		return p.m_6117_();
 	}
 
 	private static InteractionResult useInHand(Player p, InteractionHand hand) {
@@ -180,7 +180,7 @@ public class ConsoleActions {
 		return r.m_19089_();
 	}
 
-	private static void finishUsing(ServerPlayer p) {
+	static void finishUsing(ServerPlayer p) {
 		if (!p.m_6117_())
 			return;
 		InteractionHand hand = p.m_7655_();

@@ -62,6 +62,7 @@ public class Main {
 	private static boolean echo;
 	private final MinecraftServer server;
 	private final Map<UUID, Minecraft> clients = new HashMap<>();
+	private ServerPlayer finishing; // whose use `useitem` finishes in the tick it runs
 	private ServerPlayer acting;
 
 	private Main(MinecraftServer server) {
@@ -174,6 +175,10 @@ public class Main {
 	public synchronized void stop() {
 		if (current != this)
 			return;
+		// The mod's own threads end their SQL work, and what they hand back runs, until nothing is left.
+		do
+			java.util.concurrent.ForkJoinPool.commonPool().awaitQuiescence(30, java.util.concurrent.TimeUnit.SECONDS);
+		while (server.runPending());
 		MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(server));
 		for (ServerPlayer p : new ArrayList<>(server.m_6846_().m_11314_()))
 			server.m_6846_().leave(p);
@@ -216,6 +221,10 @@ public class Main {
 				l.tick();
 				for (ServerPlayer p : new ArrayList<>(l.m_6907_())) {
 					p.m_36335_().tick();
+					if (p == finishing) {
+						finishing = null;
+						ConsoleActions.finishUsing(p);
+					}
 					MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, p));
 				}
 				MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, l));
@@ -372,7 +381,14 @@ public class Main {
 		case "hit" -> ConsoleActions.hit(p, pos(a, 1));
 		case "break" -> ConsoleActions.breakBlock(p, pos(a, 1));
 		case "place" -> ConsoleActions.place(p, pos(a, 1));
-		case "useitem" -> ConsoleActions.useItem(p);
+		case "useitem" -> {
+			// As in the game, the use (a drink, a meal) finishes in the player's update of the next
+			// tick, after his effects count down; the line runs that tick.
+			if (ConsoleActions.useItem(p)) {
+				finishing = p;
+				tick(1);
+			}
+		}
 		case "interact" -> ConsoleActions.interact(p, entity(p, a[1]));
 		case "attack" -> ConsoleActions.attack(p, entity(p, a[1]));
 		case "hold" -> ConsoleActions.hold(p, a[1], a.length > 2 && !a[2].equals("offhand") ? Integer.parseInt(a[2]) : 1, a[a.length - 1].equals("offhand"));

@@ -106,9 +106,12 @@ public class MinecraftServer implements CommandSource, java.util.concurrent.Exec
 		pending.add(task);
 	}
 
-	public void runPending() {
-		for (Runnable r; (r = pending.poll()) != null;)
+	/** Runs the queued work; says whether there was any. */
+	public boolean runPending() {
+		boolean ran = false;
+		for (Runnable r; (r = pending.poll()) != null; ran = true)
 			r.run();
+		return ran;
 	}
 
 	public void tickCount() {

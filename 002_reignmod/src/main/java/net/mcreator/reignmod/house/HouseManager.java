@@ -162,7 +162,10 @@ public class HouseManager {
 		playerPrefixSynchronize(player, player.f_8941_.m_9290_());
 	}
 
-	/** The status prefix is the house's coloured title; spectators and freemen get none. */
+	/**
+	 * The status prefix is the house's coloured title; spectators and freemen get none. The
+	 * server's display name is rebuilt with it.
+	 */
 	public static void playerPrefixSynchronize(ServerPlayer player, GameType gameType) {
 		House house = getPlayerHouse(player);
 		String prefix = house.isNull() || gameType == GameType.SPECTATOR ? "" : "§r[" + house.getHouseTitleWithColor() + "] ";
@@ -170,6 +173,7 @@ public class HouseManager {
 			capability.player_prefix = prefix;
 			capability.syncPlayerVariables(player);
 		});
+		player.refreshDisplayName();
 	}
 
 	/** Sends every online player's variables again, and every client the display names of all of them. */

@@ -98,7 +98,7 @@ class NamesJobsTest {
 		host.run("Alice hold reign_mod:reign_coin 3");
 		host.run("Alice /surname Snow");
 		String out = host.run("Alice say hello");
-		assertTrue(out.contains("[console] <Alice> hello"), out);
+		assertTrue(out.contains("[console] <§r[§fStark§r] Alice §7Snow§r> hello"), out);
 		assertTrue(out.contains("Bob: <§r[§fStark§r] Alice §7Snow§r> hello"), out);
 		assertTrue(host.run("Bob say hi").contains("Alice: <Bob> hi"));
 	}
@@ -112,12 +112,11 @@ class NamesJobsTest {
 		host.run("Alice respawn");
 		assertTrue(host.run("Alice say two").contains("Bob: <§r[§fStark§r] Alice> two"));
 		host.run("/gamemode spectator Alice");
-		// The server's name, built by NameFormatMixin when Alice respawned, is kept as Forge keeps it: the mod never refreshes it.
-		assertTrue(host.run("Alice say three").contains("Bob: <§r[§fStark§r] Alice> three"));
+		assertTrue(host.run("Alice say three").contains("Bob: <Alice> three"), "a spectator has no prefix");
 	}
 
 	@Test
-	void renamedHousesPrefixIsSentAndAloneAfterARestart() {
+	void renamedHousesPrefixIsSentAndAloneAfterARestartRenameAndSurname() {
 		start("Alice", "Bob");
 		foundHouse("Alice", "Stark");
 		host.run("Alice /kingdom rename Rivers");
@@ -125,6 +124,11 @@ class NamesJobsTest {
 		host.stop();
 		start("Alice", "Bob");
 		assertTrue(host.run("Alice say two").contains("Bob: <§r[§fRivers§r] Alice> two"));
+		host.run("Alice /kingdom rename \"Low Rivers\"");
+		assertTrue(host.run("Alice say three").contains("Bob: <§r[§fLow Rivers§r] Alice> three"));
+		host.run("Alice hold reign_mod:reign_coin 3");
+		host.run("Alice /surname Snow");
+		assertTrue(host.run("Alice say four").contains("Bob: <§r[§fLow Rivers§r] Alice §7Snow§r> four"));
 	}
 
 	@Test

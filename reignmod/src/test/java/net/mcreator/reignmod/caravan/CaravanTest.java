@@ -76,7 +76,7 @@ class CaravanTest {
 		return host.run("Alice screen");
 	}
 
-	/** Alice passes her barrel with a contract and sends 5 iron ingots to Bob on south, guarded: her screen before and after the guard, and the replies. */
+	/** Alice passes her barrel with a contract and sends 5 iron ingots to Bob on south, guarded: her screen before and after the guard. */
 	String dispatch() throws Exception {
 		server("north", "", "Alice");
 		reply();
@@ -87,7 +87,7 @@ class CaravanTest {
 		host.run("Alice click guardButton");
 		screens += host.run("Alice screen");
 		host.run("Alice click translation.key.caravan.dispatch");
-		return screens + reply() + reply();
+		return screens;
 	}
 
 	static void assumeDatabase() throws Exception {
@@ -124,7 +124,7 @@ class CaravanTest {
 	@Test
 	void dispatchPaysThroughTheWalletEmptiesTheBarrelAndWritesTheShipment() throws Exception {
 		assumeDatabase();
-		String out = dispatch();
+		String out = dispatch() + reply() + reply();
 		assertTrue(out.contains("Alice [screen]:   south\n") && out.contains("translation.key.caravan.travel_time[6]\nAlice [screen]:   translation.key.caravan.price_value[1040]")
 				&& out.contains("translation.key.caravan.risk[6]") && out.contains("item 1 reign_mod:contract_kill") && out.contains("tooltip: translation.key.caravan.pass_tooltip"), out);
 		assertTrue(out.contains("price_value[5136]") && out.contains("risk[2]") && out.contains("guardButton \"translation.key.caravan.guard.on\""), out);
@@ -161,6 +161,7 @@ class CaravanTest {
 	void arrivedShipmentIsListedAnnouncedAndClaimedOnce() throws Exception {
 		assumeDatabase();
 		dispatch();
+		assertTrue(host.run("stop").contains("Alice: translation.key.caravan.sent[Bob, 5136, 2]"), "the server's stop lets the dispatch end");
 		String id = shipment("id");
 		try (Connection c = ReligionTests.connect(); PreparedStatement s = c.prepareStatement("UPDATE reign_transport_shipments SET arrives_at = ?, will_be_lost = ? WHERE id = ?")) {
 			s.setLong(1, 0);

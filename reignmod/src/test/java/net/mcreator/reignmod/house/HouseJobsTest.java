@@ -88,7 +88,7 @@ class HouseJobsTest {
 		MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, DomainFoundedEvent.class, founded::add);
 		String out = reign(host, "Alice", 8, 8);
 		assertTrue(out.contains("Bob: ") && out.contains("translation.key.set_first_domain"), out);
-		assertEquals("Alice", founded.get(0).player);
+		assertEquals("§r[§fAlice§r] Alice", founded.get(0).player, "her display name, with her new house's prefix");
 		assertEquals("Alice", founded.get(0).domain);
 		ClaimData claim = claimAt(0, 0);
 		assertEquals(ClaimType.HOUSE, claim.getClaimType());

@@ -117,7 +117,7 @@ class ReignCommandTest {
 		host = KingdomTests.host(dir, "Alice", "Bob");
 		House house = KingdomTests.house(host, "Alice", 8, 8);
 		bob("/reign days Alice set 12");
-		assertTrue(bob("/reign days Alice get").contains("Bob: translation.key.days_online[Alice, 12]"));
+		assertTrue(bob("/reign days Alice get").contains("Bob: translation.key.days_online[§r[§fAlice§r] Alice, 12]"), "her display name, with her house's prefix");
 		String info = bob("/reign info Alice");
 		assertTrue(info.contains("Bob: === Reign Info: Alice ===") && info.contains("Bob: Lord: yes") && info.contains("Bob: Days online: 12"), info);
 		bob("/reign guard Alice add 3");

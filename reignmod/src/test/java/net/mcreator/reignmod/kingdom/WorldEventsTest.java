@@ -142,6 +142,7 @@ class WorldEventsTest {
 		host.run("Alice useitem");
 		assertEquals(0.0, vars("Alice").plague_infection);
 		host.run("Alice /effect give Bob reign_mod:mixture 3600");
+		RandomSource.seedAll(0); // the hour's roll starts no event
 		hours(1);
 		assertTrue(vars("Bob").plague_infection >= 30 && vars("Bob").plague_infection <= 35, "down 5 to 10 an hour");
 		assertEquals(0.0, vars("Alice").plague_infection, "no event, no new infection");
@@ -154,14 +155,14 @@ class WorldEventsTest {
 		hours(1);
 		assertTrue(host.run("Bob screen").contains("Bob [screen]:   effect effect.reign_mod.plague 0, infinite"));
 		setInfection("Bob", 80);
-		hours(1);
+		host.run("tick 72000");
 		double infection = vars("Bob").plague_infection;
 		assertTrue(host.run("Bob screen").contains("Bob [screen]:   effect effect.reign_mod.plague 2, infinite"), "the third tier from 75");
 		host.run("Bob hold minecraft:potion{Potion:\"reign_mod:potion_mixture\"}");
 		host.run("Bob useitem");
 		assertTrue(host.run("Bob screen").contains("Bob [screen]:  0: 1 item.minecraft.glass_bottle\nBob [screen]:   health"));
-		hours(1);
-		assertTrue(infection - vars("Bob").plague_infection >= 5 && infection - vars("Bob").plague_infection <= 10, "down 5 to 10 an hour");
+		host.run("tick 72000");
+		assertTrue(infection - vars("Bob").plague_infection >= 5 && infection - vars("Bob").plague_infection <= 10, "drunk just after the hour, it holds at the next");
 	}
 
 	@Test

@@ -62,7 +62,6 @@ public class Main {
 	private static boolean echo;
 	private final MinecraftServer server;
 	private final Map<UUID, Minecraft> clients = new HashMap<>();
-	private ServerPlayer finishing; // whose use `useitem` finishes in the tick it runs
 	private ServerPlayer acting;
 
 	private Main(MinecraftServer server) {
@@ -175,9 +174,9 @@ public class Main {
 	public synchronized void stop() {
 		if (current != this)
 			return;
-		// The mod's own threads end their SQL work, and what they hand back runs, until nothing is left.
+		// What the mod's own threads hand back runs too, until nothing is left.
 		do
-			java.util.concurrent.ForkJoinPool.commonPool().awaitQuiescence(30, java.util.concurrent.TimeUnit.SECONDS);
+			awaitModThreads();
 		while (server.runPending());
 		MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(server));
 		for (ServerPlayer p : new ArrayList<>(server.m_6846_().m_11314_()))
@@ -209,9 +208,13 @@ public class Main {
 		return p == null ? null : clients.get(p.m_20148_());
 	}
 
-	public void tick(int n) {
-		// The time a tick stands for lets the mod's own threads (its SQL work) finish first.
+	/** The time a tick or the stop stands for lets the mod's own threads (its SQL work) finish first. */
+	private static void awaitModThreads() {
 		java.util.concurrent.ForkJoinPool.commonPool().awaitQuiescence(30, java.util.concurrent.TimeUnit.SECONDS);
+	}
+
+	public void tick(int n) {
+		awaitModThreads();
 		for (int i = 0; i < n; i++) {
 			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, server));
 			for (ServerLevel l : server.m_129785_()) {
@@ -221,10 +224,9 @@ public class Main {
 				l.tick();
 				for (ServerPlayer p : new ArrayList<>(l.m_6907_())) {
 					p.m_36335_().tick();
-					if (p == finishing) {
-						finishing = null;
-						ConsoleActions.finishUsing(p);
-					}
+					// As in the game, a use (a drink, a meal) finishes in the player's update, after
+					// his effects count down.
+					ConsoleActions.finishUsing(p);
 					MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, p));
 				}
 				MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, l));
@@ -382,12 +384,8 @@ public class Main {
 		case "break" -> ConsoleActions.breakBlock(p, pos(a, 1));
 		case "place" -> ConsoleActions.place(p, pos(a, 1));
 		case "useitem" -> {
-			// As in the game, the use (a drink, a meal) finishes in the player's update of the next
-			// tick, after his effects count down; the line runs that tick.
-			if (ConsoleActions.useItem(p)) {
-				finishing = p;
-				tick(1);
-			}
+			if (ConsoleActions.useItem(p))
+				tick(1); // the tick in which the use finishes
 		}
 		case "interact" -> ConsoleActions.interact(p, entity(p, a[1]));
 		case "attack" -> ConsoleActions.attack(p, entity(p, a[1]));

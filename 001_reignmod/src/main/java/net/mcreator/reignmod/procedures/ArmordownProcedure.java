@@ -8,7 +8,7 @@ public class ArmordownProcedure {
 		// Lowers the price by 0.1 only while it is above zero. A sync is sent only when the value
 		// changed.
 		if (ReignModModVariables.MapVariables.get(world).armor_price > 0) {
-			ReignModModVariables.MapVariables.get(world).armor_price = ReignModModVariables.MapVariables.get(world).armor_price - 0.1;
+			ReignModModVariables.MapVariables.get(world).armor_price = Math.max(0, ReignModModVariables.MapVariables.get(world).armor_price - 0.1);
 			ReignModModVariables.MapVariables.get(world).syncData(world);
 		}
 	}

@@ -15,8 +15,8 @@ public class Change1SlotProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		// Slot 2 must be below 64 before any exchange starts. This check runs only once, not on
-		// every pass.
+		// Slot 2 must be below 64 before any exchange starts. It is checked again on every
+		// pass.
 		if (new Object() {
 			// Reads the count of slot sltid through the menu's Supplier of a slot Map. It returns
 			// 0 for non-players or other menus.
@@ -45,6 +45,11 @@ public class Change1SlotProcedure {
 					return 0;
 				}
 			}.getAmount(1) >= 16) {
+				if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier s && s.get() instanceof Map slots) {
+					ItemStack _cur = ((Slot) slots.get(2)).m_7993_();
+					if (_cur != null && _cur.m_41613_() >= 64)
+						break;
+				}
 				if (entity instanceof Player _player) {
 					AbstractContainerMenu _menu = _player.f_36096_;
 					if (_menu instanceof Supplier s && s.get() instanceof Map slots) {

@@ -70,12 +70,17 @@ public class DublicateEnchantBookProcedure {
                     chance = 30 + (entity instanceof Player _plr ? _plr.f_36078_ : 0);
                     if (Mth.m_216271_(RandomSource.m_216327_(), 1, 100) <= chance) {
                         if (entity instanceof LivingEntity _setstack) {
-                            // On success the MAIN_HAND stack is replaced outright with one built
-                            // from the m_21206_ stack; the m_21206_ stack itself is not changed
-                            // here.
+                            // On success one MAIN_HAND book is turned into a copy of the m_21206_
+                            // stack; a player's remaining books stay in hand and the copy goes to
+                            // the inventory. The m_21206_ stack itself is not changed here.
                             ItemStack _setstack_stack = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21206_() : ItemStack.f_41583_).m_41777_();
                             _setstack_stack.m_41764_(1);
-                            _setstack.m_21008_(InteractionHand.MAIN_HAND, _setstack_stack);
+                            if (_setstack instanceof Player _plrInv && _setstack.m_21205_().m_41613_() > 1) {
+                                _setstack.m_21205_().m_41774_(1);
+                                if (!_plrInv.m_150109_().m_36054_(_setstack_stack))
+                                    _plrInv.m_36176_(_setstack_stack, false);
+                            } else
+                                _setstack.m_21008_(InteractionHand.MAIN_HAND, _setstack_stack);
                             if (_setstack instanceof Player _player)
                                 _player.m_150109_().m_6596_();
                         }

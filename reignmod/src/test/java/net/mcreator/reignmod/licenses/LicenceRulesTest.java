@@ -7,6 +7,7 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Random;
 import java.util.function.Consumer;
+import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -211,6 +212,13 @@ class LicenceRulesTest {
 		assertEquals(Items.f_42690_, p.m_21205_().m_41720_());
 		assertEquals(p.m_21206_().m_41783_(), p.m_21205_().m_41783_());
 		assertEquals(35, p.f_36078_);
+
+		// From a stack, one book is used and the copy goes to the inventory.
+		p.f_36078_ = 70;
+		host.run("Alice hold minecraft:book 3");
+		host.run("Alice useitem");
+		assertEquals("2 minecraft:book", p.m_21205_().toString());
+		assertTrue(IntStream.range(0, 36).mapToObj(p.m_150109_()::m_8020_).anyMatch(s -> s.m_41720_() == Items.f_42690_ && s.m_41783_().equals(p.m_21206_().m_41783_())));
 	}
 
 	@Test

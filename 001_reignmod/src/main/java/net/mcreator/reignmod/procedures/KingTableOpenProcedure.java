@@ -105,7 +105,7 @@ public class KingTableOpenProcedure {
 				}
 				(((entity instanceof Player _plr ? _plr.f_36096_ : null) instanceof Supplier _split
 						&& _split.get() instanceof Map<?, ?> _slots
-								? ((Slot) ((Map<?, ?>) _slots).get(10)).m_7993_() : ItemStack.f_41583_))
+								? ((Slot) ((Map<?, ?>) _slots).get(10)).m_7993_() : new ItemStack((ItemLike) ReignModModItems.ROYAL_SEAL.get())))
 						.m_41784_().m_128347_("days", 7);
 			}
 		});

@@ -91,7 +91,7 @@ public class KingdomCreateProcedure {
 						_level.m_7654_()
 								.m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""),
 										_level.m_7654_(), null).m_81324_(),
-										"/team modify " + Name + " white");
+										"/team modify " + Name + " color white");
 					{
 						String _setval = ("white");
 						entity.getCapability(ReignModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -247,9 +247,15 @@ public class KingdomCreateProcedure {
 				} else if (!world.m_5776_() && world.m_7654_() != null) {
 					if (!world.m_5776_() && world.m_7654_() != null)
 						world.m_7654_().m_6846_().m_240416_(Component.m_237113_("Color is taken"), false);
+					if (world instanceof Level _level) {
+						PlayerTeam _team = _level.m_6188_().m_83489_(Name);
+						if (_team != null)
+							_level.m_6188_().m_83475_(_team);
+					}
+					return;
 				}
 				{
-					// Set whatever the color outcome was.
+					// Set once a color has been claimed.
 					boolean _setval = true;
 					entity.getCapability(ReignModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.isLord = _setval;
@@ -277,8 +283,8 @@ public class KingdomCreateProcedure {
 				// 3.
 				world.m_7731_(BlockPos.m_274561_(x, y, z),
 						(Color.m_41720_() instanceof BlockItem _bi ? _bi.m_40614_().m_49966_() : Blocks.f_50016_.m_49966_()), 3);
-				// PlayerColor is read back from the capability, so after a taken color this
-				// applies the previously stored color.
+				// PlayerColor is read back from the capability, which holds the color just
+				// claimed.
 				if (world instanceof ServerLevel _level && isCommandToken(Name))
 					_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""),
 							_level.m_7654_(), null).m_81324_(),

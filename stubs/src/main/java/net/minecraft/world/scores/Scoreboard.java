@@ -16,6 +16,11 @@ public class Scoreboard {
 		return teams.computeIfAbsent(name, PlayerTeam::new);
 	}
 
+	public void m_83475_(PlayerTeam team) { // removePlayerTeam: its members leave it
+		teams.values().remove(team);
+		teamsByPlayer.values().removeIf(t -> t == team);
+	}
+
 	public boolean m_6546_(String player, PlayerTeam team) { // addPlayerToTeam
 		PlayerTeam old = teamsByPlayer.get(player);
 		if (old != null)

@@ -35,7 +35,7 @@ public class SeekStartProcedure {
 					if (ReignModModVariables.MapVariables.get(world).seek_flag) {
 						// The target must be in that same level. Otherwise the caller is told the
 						// player was not found, and the charge is kept.
-						if (new Object() {
+						if (java.util.Optional.ofNullable(new Object() {
 							public Entity getEntity() {
 								try {
 									return EntityArgument.m_91452_(arguments, "player");
@@ -44,7 +44,7 @@ public class SeekStartProcedure {
 									return null;
 								}
 							}
-						}.getEntity().m_9236_().m_46472_() == Level.f_46428_) {
+						}.getEntity()).map(_target -> _target.m_9236_().m_46472_()).orElse(null) == Level.f_46428_) {
 							double influence = KingdomManager.getKingInfluence();
 							// A seek needs at least 75% king influence. Below that the charge is
 							// not spent.

@@ -115,8 +115,13 @@ public class ReligionBehaviorHandler {
             return;
         EquipmentSlot slot = event.getSlot();
         // Only the newly equipped stack is checked. Each swap into a tough piece commits another
-        // sin, and taking one off commits none. Non-armor slots never count.
+        // sin, and taking one off commits none. Non-armor slots never count. A change that only
+        // wears the piece down commits none.
         if (!isArmorSlot(slot) || !hasArmorToughness(event.getTo(), slot))
+            return;
+        ItemStack worn = event.getFrom().m_41777_();
+        worn.m_41721_(event.getTo().m_41773_());
+        if (ItemStack.m_150942_(worn, event.getTo()))
             return;
         // ascetic sin: equipping armor with toughness
         if (ReligionLeadershipService.canAsceticIgnoreSins(player))

@@ -20,7 +20,6 @@ import java.util.List;
 import net.mcreator.reignmod.ReignModMod;
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Screenshot;
 import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -190,7 +189,7 @@ public final class FlagExportClientCommand {
 			}
 
 			// The image is closed by try-with-resources after writing.
-			try (NativeImage image = Screenshot.m_92279_(target)) {
+			try (NativeImage image = downloadWithAlpha(target)) {
 				image.m_85122_();
 				image.m_85066_(output);
 			}
@@ -198,6 +197,15 @@ public final class FlagExportClientCommand {
 			// The offscreen target is released on every path, including failures.
 			target.m_83930_();
 		}
+	}
+
+	// Same read-back as Screenshot.m_92279_, but the alpha channel is kept as rendered
+	private static NativeImage downloadWithAlpha(RenderTarget target) {
+		NativeImage image = new NativeImage(target.f_83915_, target.f_83916_, false);
+		RenderSystem.bindTexture(target.m_83975_());
+		image.m_85045_(0, false);
+		image.m_85122_();
+		return image;
 	}
 
 	private static ModelPart bakeBannerFlag(Minecraft minecraft) {

@@ -7,14 +7,23 @@ import java.nio.file.Path;
 
 import javax.imageio.ImageIO;
 
+import com.mojang.blaze3d.pipeline.RenderTarget;
+import com.mojang.blaze3d.systems.RenderSystem;
+
 public class NativeImage implements AutoCloseable {
 	private final int width, height;
 	private final int[] pixels;
 
-	public NativeImage(int width, int height, int[] argb) {
+	public NativeImage(int width, int height, boolean useCalloc) {
 		this.width = width;
 		this.height = height;
-		this.pixels = argb.clone();
+		this.pixels = new int[width * height];
+	}
+
+	public void m_85045_(int level, boolean opaque) { // downloadTexture: copies the bound texture; opaque sets every alpha to 255
+		int[] source = RenderTarget.colorTexture(RenderSystem.boundTexture());
+		for (int i = 0; i < pixels.length; i++)
+			pixels[i] = opaque ? source[i] | 0xFF000000 : source[i];
 	}
 
 	public void m_85122_() { // flipY

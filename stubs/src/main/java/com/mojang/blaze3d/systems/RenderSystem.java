@@ -1,7 +1,18 @@
-// Stand-in for Minecraft's render system: nothing is rendered, so these calls do nothing.
+// Stand-in for Minecraft's render system: nothing is rendered, so these calls do nothing, apart
+// from keeping which texture is bound.
 package com.mojang.blaze3d.systems;
 
 public class RenderSystem {
+	private static int boundTexture;
+
+	public static void bindTexture(int texture) {
+		boundTexture = texture;
+	}
+
+	public static int boundTexture() {
+		return boundTexture;
+	}
+
 	public static void setShaderColor(float r, float g, float b, float a) {
 	}
 

@@ -6,7 +6,6 @@ import com.mojang.blaze3d.vertex.BufferUploader;
 import com.mojang.blaze3d.vertex.DefaultVertexFormat;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.Tesselator;
-import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.blaze3d.vertex.VertexFormat;
 
 import java.util.ArrayList;
@@ -19,8 +18,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.LevelRenderer;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.ItemStack;
@@ -103,8 +100,6 @@ public final class RentalBlockHighlightRenderer {
 
 		PoseStack poseStack = event.getPoseStack();
 		Vec3 cameraPos = event.getCamera().m_90583_();
-		MultiBufferSource.BufferSource bufferSource = minecraft.m_91269_().m_110104_();
-		VertexConsumer lineConsumer = bufferSource.m_6299_(RenderType.m_110504_());
 
 		// Depth test off so highlights show through other blocks
 		RenderSystem.enableBlend();
@@ -120,8 +115,11 @@ public final class RentalBlockHighlightRenderer {
 		// camera-relative.
 		poseStack.m_85837_(-cameraPos.f_82479_, -cameraPos.f_82480_, -cameraPos.f_82481_);
 
-		// Fill is drawn immediately; outlines are batched and flushed below.
+		// Fill is drawn immediately; outlines are drawn below with the same state.
 		renderFilledRentalBlocks(poseStack, RENTAL_BLOCKS);
+
+		BufferBuilder lineConsumer = Tesselator.m_85913_().m_85915_();
+		lineConsumer.m_166779_(VertexFormat.Mode.DEBUG_LINES, DefaultVertexFormat.f_85815_);
 
 		for (BlockPos pos : RENTAL_BLOCKS) {
 			// Growing 0.01 per side (1.02 wide) keeps the box just outside the block faces.
@@ -130,7 +128,8 @@ public final class RentalBlockHighlightRenderer {
 		}
 
 		poseStack.m_85849_();
-		bufferSource.m_109912_(RenderType.m_110504_());
+		RenderSystem.setShader(GameRenderer::m_172811_);
+		BufferUploader.m_231202_(lineConsumer.m_231175_());
 
 		// Restores the state changed above so later render stages are unaffected.
 		RenderSystem.lineWidth(1.0f);
@@ -154,7 +153,7 @@ public final class RentalBlockHighlightRenderer {
 			addFilledBox(buffer, matrix, box, 0.1f, 1.0f, 0.25f, 0.25f);
 		}
 
-		// Draws straight away, apart from the line buffer flushed later.
+		// Draws straight away.
 		BufferUploader.m_231202_(buffer.m_231175_());
 	}
 

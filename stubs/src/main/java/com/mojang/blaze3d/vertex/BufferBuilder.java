@@ -20,8 +20,10 @@ public class BufferBuilder implements VertexConsumer {
 	public void m_166779_(VertexFormat.Mode mode, VertexFormat format) { // begin
 	}
 
-	public RenderedBuffer m_231175_() { // end
-		return new RenderedBuffer();
+	public RenderedBuffer m_231175_() { // end: the shapes drawn since the last end go with the finished buffer
+		RenderedBuffer buffer = new RenderedBuffer(List.copyOf(drawn));
+		drawn.clear();
+		return buffer;
 	}
 
 	@Override
@@ -43,6 +45,6 @@ public class BufferBuilder implements VertexConsumer {
 		drawn.add(what);
 	}
 
-	public static class RenderedBuffer {
+	public record RenderedBuffer(List<String> shapes) {
 	}
 }

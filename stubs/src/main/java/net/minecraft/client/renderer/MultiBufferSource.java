@@ -21,8 +21,5 @@ public interface MultiBufferSource {
 
 		public void m_109911_() { // endBatch
 		}
-
-		public void m_109912_(RenderType type) { // endBatch
-		}
 	}
 }

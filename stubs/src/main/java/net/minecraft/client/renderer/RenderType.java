@@ -2,16 +2,11 @@
 package net.minecraft.client.renderer;
 
 public class RenderType {
-	private static final RenderType LINES = new RenderType("lines");
 	public static final RenderType TEXT = new RenderType("text"); // what the font draws with
 	private final String name;
 
 	private RenderType(String name) {
 		this.name = name;
-	}
-
-	public static RenderType m_110504_() { // lines
-		return LINES;
 	}
 
 	@Override

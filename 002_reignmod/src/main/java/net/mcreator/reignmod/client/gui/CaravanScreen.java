@@ -418,13 +418,14 @@ public final class CaravanScreen extends Screen {
             int right = left() + 180;
             if (mouseX >= left && mouseX <= right) {
                 if (this.receiveMode) {
-                    int index = this.claimScroll + (int) ((mouseY - top) / 33);
-                    if (index >= 0 && index < this.claims.size()) {
+                    int row = (int) Math.floor((mouseY - top) / 33);
+                    int index = this.claimScroll + row;
+                    if (row >= 0 && row < 4 && index < this.claims.size()) {
                         this.selectedClaim = index;
                     }
                 } else {
-                    int index = (int) ((mouseY - top) / 21);
-                    if (index >= 0 && index < this.destinations.size()) {
+                    int index = (int) Math.floor((mouseY - top) / 21);
+                    if (index >= 0 && index < Math.min(this.destinations.size(), 6)) {
                         this.selectedDestination = index;
                     }
                 }

@@ -93,6 +93,13 @@ public class KingTableScreen extends AbstractContainerScreen<KingTableMenu> {
 		button_private_up = taxButton("button_private_up", 4, 120, 100);
 	}
 
+	@Override
+	public boolean m_7933_(int key, int b, int c) {
+		if (key != 256 && stipend.m_93696_())
+			return stipend.m_7933_(key, b, c);
+		return super.m_7933_(key, b, c);
+	}
+
 	private Button taxButton(String name, int id, int bx, int by) {
 		Button button = Button.m_253074_(Component.m_237115_("gui.reign_mod.king_table." + name), e -> {
 			ReignModMod.PACKET_HANDLER.sendToServer(new KingTableButtonMessage(id, x, y, z));

@@ -29,6 +29,14 @@ public class EditBox extends AbstractWidget {
 		m_94144_(value + text);
 	}
 
+	public boolean m_93696_() { // isFocused: the console types into a box without focusing it
+		return false;
+	}
+
+	public boolean m_7933_(int key, int scanCode, int modifiers) { // keyPressed: no key edits the box here
+		return false;
+	}
+
 	@Override
 	public String describe() {
 		return "edit box: \"" + value + "\"" + (value.isEmpty() && hint != null ? " (hint: " + hint.getString() + ")" : "");

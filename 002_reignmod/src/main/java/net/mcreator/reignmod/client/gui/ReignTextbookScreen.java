@@ -198,6 +198,7 @@ public class ReignTextbookScreen extends Screen {
                 if (mouseY >= y - 3 && mouseY <= y + 11) {
                     this.selectedChapter = chapterIndex;
                     this.selectedArticle = 0;
+                    this.clampSelection();
                     this.textScroll = 0;
                     return true;
                 }
@@ -282,7 +283,7 @@ public class ReignTextbookScreen extends Screen {
             case "stat" -> {
                 String label = block.label == null ? "" : block.label;
                 // A stat without a value shows its text instead.
-                String value = block.value == null ? block.text : block.value;
+                String value = block.value != null ? block.value : block.text == null ? "" : block.text;
                 this.drawScaledString(guiGraphics, Component.m_237113_(label), x, y, 0xFF9A9A9A, ARTICLE_SCALE);
                 // The value column starts 130 pixels in, or 90 pixels from the right edge when the
                 // area is narrower than 220.
@@ -315,6 +316,9 @@ public class ReignTextbookScreen extends Screen {
         // Stats always take exactly one line, whatever their text length.
         if ("stat".equals(type)) {
             return this.getScaledLineHeight(ARTICLE_SCALE);
+        }
+        if ("bullet".equals(type)) {
+            return this.getScaledWrappedHeight(Component.m_237113_("- " + block.text), width - 6, ARTICLE_SCALE);
         }
         return this.getScaledWrappedHeight(Component.m_237113_(block.text), width, ARTICLE_SCALE) + ("quote".equals(type) || "note".equals(type) ? 4 : 0);
     }
@@ -370,12 +374,14 @@ public class ReignTextbookScreen extends Screen {
         if (this.textbook.chapters.isEmpty()) {
             // A textbook with no chapters gets one placeholder chapter, so index 0 always exists.
             this.textbook.chapters.add(new Chapter("Basics", List.of(new Article("Reign", List.of("The textbook is empty.")))));
+            this.textbook.chapters.get(0).normalize();
         }
         this.selectedChapter = Math.min(this.selectedChapter, this.textbook.chapters.size() - 1);
         if (this.getSelectedChapter().articles.isEmpty()) {
             // The placeholder article is added to the selected chapter only. Other empty chapters
-            // are filled if they are selected on a later init.
+            // are filled when they are selected.
             this.getSelectedChapter().articles.add(new Article("Empty", List.of("This chapter has no articles yet.")));
+            this.getSelectedChapter().normalize();
         }
         this.selectedArticle = Math.min(this.selectedArticle, this.getSelectedChapter().articles.size() - 1);
     }

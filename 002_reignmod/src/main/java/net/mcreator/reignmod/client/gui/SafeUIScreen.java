@@ -244,7 +244,7 @@ public class SafeUIScreen extends AbstractContainerScreen<SafeUIMenu> {
 		// These ranges cover the expenses label at y 178 and the status rows at 212..230 drawn in
 		// the label method. Keep them in step with those offsets.
 		boolean onExpensesLabel = mouseY >= this.f_97736_ + 174 && mouseY <= this.f_97736_ + 187;
-		boolean onStatusLine = mouseY >= this.f_97736_ + 211 && mouseY <= this.f_97736_ + 230;
+		boolean onStatusLine = mouseY >= this.f_97736_ + 211 && mouseY <= this.f_97736_ + 239;
 		if (onExpensesLabel || onStatusLine) {
 			guiGraphics.m_280666_(this.f_96547_, List.of(
 					Component.m_237115_("gui.reign_mod.safe_ui.tooltip_status.1").m_130940_(ChatFormatting.GOLD),

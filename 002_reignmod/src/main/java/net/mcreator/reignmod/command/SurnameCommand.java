@@ -50,6 +50,7 @@ public class SurnameCommand {
 				.then(Commands.m_82127_("clear")
 					.requires(src -> src.m_6761_(2))
 					.then(Commands.m_82129_("player", EntityArgument.m_91466_())
+						.requires(src -> src.m_6761_(2))
 						.executes(ctx -> {
 							ServerPlayer target = EntityArgument.m_91474_(ctx, "player");
 							SurnameCommandProcedure.adminClear(ctx.getSource(), target);

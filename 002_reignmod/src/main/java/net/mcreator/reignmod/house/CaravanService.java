@@ -355,32 +355,40 @@ public final class CaravanService {
     }
 
     /**
-     * Server thread. If the barrel no longer qualifies, the reservation is released so the
-     * shipment becomes claimable again.
+     * Marks the shipment CLAIMED before the items are placed, so a failed update delivers nothing.
+     * If the barrel no longer qualifies, the reservation is released so the shipment becomes
+     * claimable again.
      */
     private static void deliverClaim(ServerPlayer player, BlockPos pos, String id,
                                      String token, CompoundTag payload) {
-        if (!validateBarrel(player, pos, false)) {
-            releaseReservation(id, token);
-            return;
-        }
-        BarrelBlockEntity barrel = getBarrel(player.m_284548_(), pos);
-        if (!barrel.m_7983_()) {
-            player.m_213846_(Component.m_237115_("translation.key.caravan.claim_empty_barrel")
-                    .m_130940_(ChatFormatting.RED));
-            releaseReservation(id, token);
-            return;
-        }
-        // Stacks are loaded into a list sized to this barrel, then written slot by slot.
-        NonNullList<ItemStack> items = NonNullList.m_122780_(barrel.m_6643_(), ItemStack.f_41583_);
-        ContainerHelper.m_18980_(payload, items);
-        for (int slot = 0; slot < items.size(); slot++) barrel.m_6836_(slot, items.get(slot));
-        barrel.m_6596_();
-        player.m_21205_().m_41622_(1, player, owner -> owner.m_21190_(player.m_7655_()));
-        player.m_213846_(Component.m_237115_("translation.key.caravan.claimed")
-                .m_130940_(ChatFormatting.GREEN));
-        // Marks the shipment CLAIMED only after the items are in the barrel.
-        CompletableFuture.runAsync(() -> finishClaim(id, token));
+        CompletableFuture.runAsync(() -> {
+            if (!finishClaim(id, token)) {
+                message(player, Component.m_237115_("translation.key.caravan.claim_unavailable")
+                        .m_130940_(ChatFormatting.RED));
+                return;
+            }
+            player.f_8924_.execute(() -> {
+                if (!validateBarrel(player, pos, false)) {
+                    releaseReservation(id, token);
+                    return;
+                }
+                BarrelBlockEntity barrel = getBarrel(player.m_284548_(), pos);
+                if (!barrel.m_7983_()) {
+                    player.m_213846_(Component.m_237115_("translation.key.caravan.claim_empty_barrel")
+                            .m_130940_(ChatFormatting.RED));
+                    releaseReservation(id, token);
+                    return;
+                }
+                // Stacks are loaded into a list sized to this barrel, then written slot by slot.
+                NonNullList<ItemStack> items = NonNullList.m_122780_(barrel.m_6643_(), ItemStack.f_41583_);
+                ContainerHelper.m_18980_(payload, items);
+                for (int slot = 0; slot < items.size(); slot++) barrel.m_6836_(slot, items.get(slot));
+                barrel.m_6596_();
+                player.m_21205_().m_41622_(1, player, owner -> owner.m_21190_(player.m_7655_()));
+                player.m_213846_(Component.m_237115_("translation.key.caravan.claimed")
+                        .m_130940_(ChatFormatting.GREEN));
+            });
+        });
     }
 
     public static void showList(ServerPlayer player) {
@@ -543,8 +551,8 @@ public final class CaravanService {
             try (Connection connection = connection();
                  PreparedStatement statement = connection.prepareStatement("""
                          UPDATE reign_transport_shipments SET status=reservation_previous_status,
-                         reservation_previous_status='',reservation_token='',reservation_until=0
-                         WHERE id=? AND status='CLAIM_RESERVED' AND reservation_token=?""")) {
+                         reservation_previous_status='',reservation_token='',reservation_until=0,claimed_at=0
+                         WHERE id=? AND status IN ('CLAIM_RESERVED','CLAIMED') AND reservation_token=?""")) {
                 statement.setString(1, id);
                 statement.setString(2, token);
                 statement.executeUpdate();
@@ -555,9 +563,10 @@ public final class CaravanService {
     }
 
     /**
-     * Called from an async task already, so it runs on the calling thread.
+     * Called from an async task already, so it runs on the calling thread. Returns true only when
+     * this token's reservation was marked CLAIMED.
      */
-    private static void finishClaim(String id, String token) {
+    private static boolean finishClaim(String id, String token) {
         try (Connection connection = connection();
              PreparedStatement statement = connection.prepareStatement("""
                      UPDATE reign_transport_shipments SET status='CLAIMED',claimed_at=?,reservation_until=0
@@ -565,9 +574,10 @@ public final class CaravanService {
             statement.setLong(1, System.currentTimeMillis());
             statement.setString(2, id);
             statement.setString(3, token);
-            statement.executeUpdate();
+            return statement.executeUpdate() == 1;
         } catch (Exception exception) {
             fail("claim completion", exception);
+            return false;
         }
     }
 

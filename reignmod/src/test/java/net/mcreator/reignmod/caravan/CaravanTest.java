@@ -184,8 +184,19 @@ class CaravanTest {
 		String screen = host.run("Bob screen");
 		assertTrue(screen.contains("Bob [screen]:   north\nBob [screen]:   translation.key.caravan.from[Alice]\nBob [screen]:   translation.key.caravan.arrived\nBob [screen]:   translation.key.caravan.sender[Alice]\nBob [screen]:   translation.key.caravan.claim_left[72]"), screen);
 		host.run("Bob click translation.key.caravan.receive");
-		assertTrue(reply().contains("Bob: translation.key.caravan.claimed"));
+		// The reservation lapses before the claim is marked, and another server releases it: nothing is delivered.
+		ReligionTests.await();
+		try (Connection c = ReligionTests.connect(); PreparedStatement s = c.prepareStatement("UPDATE reign_transport_shipments SET status = reservation_previous_status, reservation_token = '' WHERE id = ?")) {
+			s.setString(1, id);
+			s.executeUpdate();
+		}
+		out = reply() + reply();
+		assertTrue(out.contains("Bob: translation.key.caravan.claim_unavailable") && barrel(BARREL).m_7983_(), out);
+		host.run("Bob use " + BARREL);
 		reply();
+		host.run("Bob click receiveTabButton");
+		host.run("Bob click translation.key.caravan.receive");
+		assertTrue((reply() + reply()).contains("Bob: translation.key.caravan.claimed"));
 		assertEquals("5 minecraft:iron_ingot", barrel(BARREL).m_8020_(0).toString());
 		assertEquals("CLAIMED", shipment("status"));
 

@@ -241,9 +241,9 @@ public final class InterserverCrownService {
 					long id = resultSet.getLong("id");
 					String sourceName = resultSet.getString("source_server_name");
 					EffectType type = EffectType.byId(resultSet.getString("effect_type"));
-					applyFundEffect(sourceName, type);
-					// Each row is marked right after its effect is applied. Rows keep applied_at =
-					// 0 until marked and are picked up again by the next sync.
+					HouseSavedData.getServerInstance().m_7654_().execute(() -> applyFundEffect(sourceName, type));
+					// Each row is marked right after its effect is handed to the server thread. Rows
+					// keep applied_at = 0 until marked and are picked up again by the next sync.
 					markApplied(connection, id, now);
 				}
 			}

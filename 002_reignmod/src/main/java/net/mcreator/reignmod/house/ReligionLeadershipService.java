@@ -288,8 +288,6 @@ public final class ReligionLeadershipService {
 						.m_130940_(ChatFormatting.RED));
 				return;
 			}
-			// The cost item is taken before the candidate row is written.
-			consumeNominationItem(player, religion);
 			// On a duplicate key, created_at is kept, so the candidate's position in the tie-break
 			// order does not change.
 			try (PreparedStatement statement = connection.prepareStatement(
@@ -303,6 +301,8 @@ public final class ReligionLeadershipService {
 				statement.setLong(5, now());
 				statement.executeUpdate();
 			}
+			// The cost item is taken once the candidate row is written.
+			consumeNominationItem(player, religion);
 			refreshCache(connection);
 			player.m_213846_(Component.m_237110_("translation.key.religion_leader.nominated",
 					religionName(religion)).m_130940_(ChatFormatting.GREEN));
@@ -408,6 +408,11 @@ public final class ReligionLeadershipService {
 					Math.round(zeal), ability.cost).m_130940_(ChatFormatting.RED));
 			return;
 		}
+		// The cached cooldown and zeal are updated at once, so a repeat call before the next
+		// refresh is refused.
+		cache.cooldownUntil.computeIfAbsent(religion, key -> new HashMap<>())
+				.put(ability.id, now + ability.cooldownHours * 60L * 60L * 1000L);
+		cache.worldZeal.put(religion, Math.max(0.0D, zeal - ability.cost));
 		// The local Doomsday effect runs at once on this server, before and independently of the
 		// SQL work below. The world-wide part arrives later through applyPendingLocalEffects on
 		// every server, including this one.
@@ -830,7 +835,9 @@ public final class ReligionLeadershipService {
 					String applicationId = ability.id + ":" + activeUntil;
 					if (wasApplied(connection, serverId, applicationId))
 						continue;
-					applyLocalEffect(ability);
+					if (HouseSavedData.getServerInstance() == null || HouseSavedData.getServerInstance().m_7654_() == null)
+						continue;
+					HouseSavedData.getServerInstance().m_7654_().execute(() -> applyLocalEffect(ability));
 					markApplied(connection, serverId, applicationId, now);
 				}
 			}

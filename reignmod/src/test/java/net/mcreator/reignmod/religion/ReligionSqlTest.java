@@ -160,6 +160,7 @@ class ReligionSqlTest {
 		assertTrue(host.run("Dave screen").contains("translation.key.domain_religion.order"));
 		host.run("Dave click Тихая десятина");
 		assertTrue(host.run("Dave click Применить").contains("Dave: translation.key.religion_leader.ability_started[Tikhaya desyatina]"));
+		assertTrue(host.run("Dave click Применить").contains("Dave: translation.key.religion_leader.cooldown[72]"), "refused before the SQL work ends too");
 		await();
 		assertEquals("500", query("SELECT CAST(zeal AS SIGNED) FROM reign_religion_world_zeal WHERE religion = 'order'"));
 		assertTrue(ReligionLeadershipService.isOrderDomainUpkeepFree(ReligionTests.domain(host, "Bob")));

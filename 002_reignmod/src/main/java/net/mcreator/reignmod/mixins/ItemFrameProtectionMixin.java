@@ -17,9 +17,9 @@ public abstract class ItemFrameProtectionMixin {
     @Inject(method = "hurt", at = @At("HEAD"), cancellable = true)
     private void onHurt(DamageSource source, float amount, CallbackInfoReturnable<Boolean> cir) {
     	ItemFrame frame = (ItemFrame) (Object) this;
-        // The (int) cast truncates toward zero, so x = -0.7 becomes 0, not -1.
-        int x = (int) frame.m_20185_();
-        int z = (int) frame.m_20189_();
+        // Math.floor rounds toward negative infinity, so x = -0.7 becomes -1.
+        int x = (int) Math.floor(frame.m_20185_());
+        int z = (int) Math.floor(frame.m_20189_());
         if (!CapitalClaimProtectionHandler.isWithinCapitalGlobal(x, z))
             return;
         Entity projectile = source.m_7640_();

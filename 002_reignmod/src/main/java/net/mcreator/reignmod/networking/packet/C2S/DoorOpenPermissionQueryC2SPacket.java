@@ -41,7 +41,7 @@ public class DoorOpenPermissionQueryC2SPacket {
         NetworkEvent.Context context = ctx.get();
         context.enqueueWork(() -> {
             ServerPlayer player = context.getSender();
-            if (player == null)
+            if (player == null || !player.m_9236_().m_46805_(pos))
                 return;
             BlockEntity blockEntity = player.m_9236_().m_7702_(pos);
             CompoundTag lock = blockEntity == null ? new CompoundTag() : blockEntity.getPersistentData();

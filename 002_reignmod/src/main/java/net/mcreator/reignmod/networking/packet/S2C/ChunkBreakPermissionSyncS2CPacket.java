@@ -75,5 +75,6 @@ public class ChunkBreakPermissionSyncS2CPacket {
         context.enqueueWork(() -> {
             ClientPlayerData.setLastKnownChunk(chunkX, chunkZ, canBreak, warStateEnabled, siegeStateEnabled, strongWallsEnabled, orderProtectionEnabled, houseLevel, protectionCoefficient);
         });
+        context.setPacketHandled(true);
     }
 }

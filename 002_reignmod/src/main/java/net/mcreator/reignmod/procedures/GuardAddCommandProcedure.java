@@ -21,7 +21,7 @@ public class GuardAddCommandProcedure {
 					return EntityArgument.m_91452_(arguments, "knight_player");
 				} catch (CommandSyntaxException e) {
 					e.printStackTrace();
-					// On a parse failure this returns null, and that null is still passed on
+					// On a parse failure this returns null, and the command stops
 					// below.
 					return null;
 				}
@@ -29,6 +29,8 @@ public class GuardAddCommandProcedure {
 		}.getEntity());
 		value = DoubleArgumentType.getDouble(arguments, "hours");
 		// Hours are truncated toward zero, so 2.9 adds 2 hours.
+		if (player == null)
+			return;
 		HouseManager.getPlayerDomain((Player) player).addGuardHours((int) value);
 	}
 }

@@ -2,6 +2,7 @@ package net.mcreator.reignmod.kingdom;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -122,6 +123,7 @@ class ReignCommandTest {
 		assertTrue(info.contains("Bob: === Reign Info: Alice ===") && info.contains("Bob: Lord: yes") && info.contains("Bob: Days online: 12"), info);
 		bob("/reign guard Alice add 3");
 		assertTrue(bob("/reign guard Alice get").contains("Bob: translation.key.mine.remaning_hours 3"));
+		assertFalse((bob("/reign guard Carl add 3") + bob("/reign guard Carl get")).contains("An unexpected error"), "Carl is offline");
 
 		host.run("Bob tp 8 64 8");
 		assertTrue(bob("/reign claim delete").contains("Bob: translation.key.claim_deleted[house]"));

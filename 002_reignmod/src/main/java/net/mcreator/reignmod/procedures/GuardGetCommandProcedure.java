@@ -34,6 +34,8 @@ public class GuardGetCommandProcedure {
 				}
 			}
 		}.getEntity());
+		if (!(player instanceof Player))
+			return;
 		// The reply is sent only on the server side. The "##" format rounds half-even to a whole
 		// number, so 2.5 shows as 2.
 		if (entity instanceof Player _player && !_player.m_9236_().m_5776_())

@@ -24,6 +24,7 @@ public class MineWorkerAddProcedure {
 			if (_be instanceof Container mine)
 				for (int i = 0; i < mine.m_6643_(); i++)
 					ItemHandlerHelper.giveItemToPlayer(_player, mine.m_8016_(i));
+			_be.m_6596_();
 		} else if (entity.getCapability(ReignModModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ReignModModVariables.PlayerVariables()).license_miner) {
 			_be.getPersistentData().m_128359_("workers", workers + entity.m_20149_() + ";");
 			_be.m_6596_();

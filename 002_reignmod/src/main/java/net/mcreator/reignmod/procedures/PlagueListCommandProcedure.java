@@ -22,7 +22,8 @@ public class PlagueListCommandProcedure {
 			world = _origLevel.m_7654_().m_129880_(Level.f_46428_);
 			if (world != null) {
 				player = entity;
-				WorldEventManager.sendInfectedListToPlayer((ServerPlayer) player);
+				if (player instanceof ServerPlayer _serverPlayer)
+					WorldEventManager.sendInfectedListToPlayer(_serverPlayer);
 			}
 			world = _worldorig;
 		}

@@ -23,7 +23,7 @@ public class PrisonCreateProcedure {
 				x_prison = entity.m_20185_();
 				y_prison = entity.m_20186_();
 				z_prison = entity.m_20189_();
-				KingdomManager.setPrisonCoordinates((int) x_prison, (int) y_prison, (int) z_prison);
+				KingdomManager.setPrisonCoordinates((int) Math.floor(x_prison), (int) Math.floor(y_prison), (int) Math.floor(z_prison));
 				if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 					_player.m_5661_(Component.m_237115_("translation.royale_prison_set"), false);
 			}

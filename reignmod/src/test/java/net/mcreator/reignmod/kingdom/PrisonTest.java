@@ -46,7 +46,7 @@ class PrisonTest {
 		host.run("Alice tp 10.5 64 -20.5");
 		assertTrue(host.run("Bob /king prison set").isEmpty());
 		assertTrue(host.run("Alice /king prison set").contains("Alice: translation.royale_prison_set"));
-		assertArrayEquals(new int[]{10, 64, -20}, KingdomData.getInstance().prison);
+		assertArrayEquals(new int[]{10, 64, -21}, KingdomData.getInstance().prison);
 
 		killedByAlice("Bob", 0);
 		assertEquals("", prisonHouse("Bob"), "no war, no arrest");

@@ -15,6 +15,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.items.IItemHandlerModifiable;
+import net.minecraftforge.items.ItemHandlerHelper;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class PrivateShopSetGoodsProcedure {
@@ -55,7 +56,11 @@ public class PrivateShopSetGoodsProcedure {
 						if (carriedStack.m_41619_()) {
 							carriedStack = placedStack.m_41777_();
 						} else if (PrivateShopHandler.ItemStackWithNbtEqual(carriedStack, placedStack)) {
-							carriedStack.m_41769_(placedStack.m_41613_());
+							int total = carriedStack.m_41613_() + placedStack.m_41613_();
+							carriedStack.m_41764_(Math.min(total, carriedStack.m_41741_()));
+							// What the carried stack cannot hold goes to the inventory.
+							placedStack.m_41764_(total - carriedStack.m_41613_());
+							ItemHandlerHelper.giveItemToPlayer(player, placedStack);
 						}
 						player.f_36096_.m_142503_(carriedStack);
 						player.f_36096_.m_38946_();

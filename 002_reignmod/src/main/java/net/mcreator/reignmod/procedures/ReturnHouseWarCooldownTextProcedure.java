@@ -12,7 +12,10 @@ public class ReturnHouseWarCooldownTextProcedure {
 	public static String execute(LevelAccessor world, double x, double y, double z) {
 		if (ReturnHouseWarIsCooldownProcedure.execute(world, x, y, z))
 			return "";
-		long left = world.m_7702_(BlockPos.m_274561_(x, y, z)).getPersistentData().m_128454_("war_cooldown_end") - System.currentTimeMillis();
+		BlockEntity blockEntity = world.m_7702_(BlockPos.m_274561_(x, y, z));
+		if (blockEntity == null)
+			return "";
+		long left = blockEntity.getPersistentData().m_128454_("war_cooldown_end") - System.currentTimeMillis();
 		return Component.m_237110_("translation.key.house_war_cooldown", (left + 3_599_999) / 3_600_000).getString();
 	}
 }

@@ -39,9 +39,9 @@ public class SeekStartProcedure {
 					// seek_flag is cleared only after a successful seek. A refusal for low
 					// influence, or a target in another level, leaves it set.
 					if (ReignModModVariables.MapVariables.get(world).seek_flag == true) {
-						// The target must be in that same level. Otherwise the seeker gets
-						// player_seek_not_found.
-						if (new Object() {
+						// The target must be online and in that same level. Otherwise the seeker
+						// gets player_seek_not_found.
+						if ((Object) new Object() {
 							public Entity getEntity() {
 								try {
 									return EntityArgument.m_91452_(arguments, "player");
@@ -50,7 +50,7 @@ public class SeekStartProcedure {
 								}
 								return null;
 							}
-						}.getEntity().m_9236_().m_46472_() == Level.f_46428_) {
+						}.getEntity() instanceof Entity _target && _target.m_9236_().m_46472_() == Level.f_46428_) {
 							double influence = KingdomManager.getKingInfluence();
 							// Influence is a fraction, so 0.75 matches the 75% in the refusal
 							// message, where influence * 100 is printed rounded.

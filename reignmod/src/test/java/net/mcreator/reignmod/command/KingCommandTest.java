@@ -89,6 +89,7 @@ class KingCommandTest {
 		assertTrue(host.run("Carl /king seek start Bob").contains("Carl: translation.key.player_not_king"));
 		assertTrue(host.run("Alice /king seek start Bob").contains("Alice: translation.key.little_influence 25/75%"));
 		assertTrue(map().seek_flag, "a refused seek keeps its charge");
+		assertTrue(host.run("Alice /king seek start Dave").contains("Alice: translation.key.player_seek_not_found"), "Dave is offline");
 	}
 
 	@Test

@@ -90,6 +90,11 @@ public class KingTableMenu extends AbstractContainerMenu implements Supplier<Map
 	}
 
 	@Override
+	public ItemStack m_7648_(Player playerIn, int index) {
+		return ItemStack.f_41583_;
+	}
+
+	@Override
 	public void m_6877_(Player playerIn) {
 		super.m_6877_(playerIn);
 		if (!world.m_5776_())

@@ -96,6 +96,11 @@ public class MarketMenu extends AbstractContainerMenu implements Supplier<Map<In
 		return true;
 	}
 
+	@Override
+	public ItemStack m_7648_(Player player, int index) {
+		return ItemStack.f_41583_;
+	}
+
 	public Map<Integer, Slot> get() {
 		return customSlots;
 	}

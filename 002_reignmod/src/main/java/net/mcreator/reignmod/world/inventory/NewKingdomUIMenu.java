@@ -77,6 +77,11 @@ public class NewKingdomUIMenu extends AbstractContainerMenu implements Supplier<
 		return true;
 	}
 
+	@Override
+	public ItemStack m_7648_(Player player, int index) {
+		return ItemStack.f_41583_;
+	}
+
 	public Map<Integer, Slot> get() {
 		return customSlots;
 	}

@@ -93,6 +93,11 @@ public class PrivateShopMenu extends AbstractContainerMenu implements Supplier<M
 	}
 
 	@Override
+	public ItemStack m_7648_(Player playerIn, int index) {
+		return ItemStack.f_41583_;
+	}
+
+	@Override
 	public boolean m_6875_(Player player) {
 		return true;
 	}

@@ -44,7 +44,7 @@ public class SafeUIMenu extends AbstractContainerMenu implements Supplier<Map<In
 
 	@Override
 	public boolean m_6875_(Player player) {
-		return true;
+		return internal.m_6542_(player);
 	}
 
 	public Map<Integer, Slot> get() {

@@ -18,6 +18,8 @@ public abstract class AbstractContainerMenu {
 
 	public abstract boolean m_6875_(Player player); // stillValid
 
+	public abstract net.minecraft.world.item.ItemStack m_7648_(Player player, int index); // quickMoveStack
+
 	public void m_6877_(Player player) { // removed: what is on the cursor goes back to the inventory
 		if (!carried.m_41619_())
 			player.m_150109_().m_150079_(carried);

@@ -29,4 +29,9 @@ public class ChestMenu extends AbstractContainerMenu {
 	public static ChestMenu m_39237_(int id, Inventory inventory, Container container) { // threeRows
 		return new ChestMenu(MenuType.f_39957_, id, inventory, container, 3);
 	}
+
+	@Override
+	public net.minecraft.world.item.ItemStack m_7648_(Player player, int index) { // quickMoveStack: the console has no shift-click
+		return net.minecraft.world.item.ItemStack.f_41583_;
+	}
 }

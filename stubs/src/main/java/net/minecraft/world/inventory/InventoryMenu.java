@@ -18,4 +18,9 @@ public class InventoryMenu extends AbstractContainerMenu {
 	public boolean m_6875_(Player player) {
 		return true;
 	}
+
+	@Override
+	public net.minecraft.world.item.ItemStack m_7648_(Player player, int index) { // quickMoveStack: the console has no shift-click
+		return net.minecraft.world.item.ItemStack.f_41583_;
+	}
 }

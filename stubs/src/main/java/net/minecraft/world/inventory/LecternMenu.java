@@ -32,4 +32,9 @@ public class LecternMenu extends AbstractContainerMenu {
 	public boolean m_6875_(Player player) { // stillValid
 		return f_39819_.m_6542_(player);
 	}
+
+	@Override
+	public ItemStack m_7648_(Player player, int index) { // quickMoveStack: the console has no shift-click
+		return ItemStack.f_41583_;
+	}
 }

@@ -56,6 +56,11 @@ public class StorageBarrelMenu extends AbstractContainerMenu implements Supplier
 		return true;
 	}
 
+	@Override
+	public ItemStack m_7648_(Player player, int index) {
+		return ItemStack.f_41583_;
+	}
+
 	public Map<Integer, Slot> get() {
 		return customSlots;
 	}

@@ -61,6 +61,11 @@ public class WalletwinMenu extends AbstractContainerMenu implements Supplier<Map
 	}
 
 	@Override
+	public ItemStack m_7648_(Player player, int index) {
+		return ItemStack.f_41583_;
+	}
+
+	@Override
 	public void m_6877_(Player playerIn) {
 		super.m_6877_(playerIn);
 		// The coins are the wallet's money, not items of their own: they go back into the wallet.

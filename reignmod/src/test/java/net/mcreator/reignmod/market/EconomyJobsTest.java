@@ -283,6 +283,20 @@ class EconomyJobsTest {
 		assertTrue(screen.contains("job checkbox [x]") && screen.contains("label_armor_tax[10%]") && !screen.contains("royal_seal"), "one seal a day: " + screen);
 	}
 
+	@Test
+	void theKingsTaxesStopAtZeroAndAtTheirCap() {
+		ServerPlayer alice = join("Alice");
+		KingdomManager.setKingUUID(alice.m_20148_());
+		host.run("Alice /kingtable");
+		host.run("tick");
+		for (String button : ("armor_up ".repeat(3) + "armor_down ".repeat(4) + "ores_up ".repeat(3) + "ores_down ".repeat(4) + "private_up ".repeat(11)).split(" ")) {
+			host.run("Alice click button_" + button);
+			host.run("tick");
+		}
+		String screen = host.run("Alice screen");
+		assertTrue(screen.contains("label_armor_tax[0%]") && screen.contains("label_ores_tax[0%]") && screen.contains("label_private_tax[50%]"), screen);
+	}
+
 	ItemStack seal(int days) {
 		ItemStack seal = new ItemStack(ReignModModItems.ROYAL_SEAL.get());
 		seal.m_41784_().m_128347_("days", days);

@@ -15,7 +15,7 @@ public class ChooseAlchemistProcedure {
             return;
         {
             // Only license_alchemist is set; other licence flags are left unchanged.
-            boolean _setval = (boolean) (true);
+            boolean _setval = true;
             entity.getCapability(ReignModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
                 capability.license_alchemist = _setval;
                 capability.syncPlayerVariables(entity);

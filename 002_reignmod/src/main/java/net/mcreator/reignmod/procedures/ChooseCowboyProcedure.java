@@ -17,7 +17,7 @@ public class ChooseCowboyProcedure {
 		if (entity == null)
 			return;
 		{
-			boolean _setval = (boolean) (true);
+			boolean _setval = true;
 			entity.getCapability(ReignModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.license_cowboy = _setval;
 				capability.syncPlayerVariables(entity);

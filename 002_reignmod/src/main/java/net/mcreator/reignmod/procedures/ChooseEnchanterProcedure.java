@@ -14,7 +14,7 @@ public class ChooseEnchanterProcedure {
         if (entity == null)
             return;
         {
-            boolean _setval = (boolean) (true);
+            boolean _setval = true;
             entity.getCapability(ReignModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
                 // The enchanter choice is stored in license_librarian. Other licence flags are
                 // left unchanged.

@@ -12,6 +12,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.MenuProvider;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
@@ -77,6 +78,13 @@ public class ConsoleActions {
 		PlayerInteractEvent.RightClickBlock e = new PlayerInteractEvent.RightClickBlock(p, hand, pos, hit);
 		if (MinecraftForge.EVENT_BUS.post(e))
 			return e.getCancellationResult();
+		if (p instanceof ServerPlayer sp && sp.f_8941_.m_9290_() == GameType.SPECTATOR) { // a spectator only opens the block's menu, if it has one
+			MenuProvider menu = level.m_8055_(pos).m_60734_().m_7246_(level.m_8055_(pos), level, pos);
+			if (menu == null)
+				return InteractionResult.PASS;
+			sp.m_5893_(menu);
+			return InteractionResult.SUCCESS;
+		}
 		ItemStack stack = p.m_21120_(hand);
 		boolean sneakBypass = p.m_6144_() && !(p.m_21205_().m_41619_() && p.m_21206_().m_41619_());
 		if (e.getUseBlock() == Event.Result.ALLOW || e.getUseBlock() != Event.Result.DENY && !sneakBypass) {

@@ -147,4 +147,20 @@ class BlockProceduresTest {
 		assertTrue(host.run("Alice use 0 64 0").contains("Alice opened Market"));
 		assertTrue(alice.f_36096_ instanceof MarketMenu);
 	}
+
+	@Test
+	void aSpectatorSeesTheSlotsOfTheCoffersAndTheSafeButOpensNoPrivateShop() {
+		join("Alice");
+		host.run("/setblock 0 64 0 reign_mod:coffers");
+		host.run("/setblock 3 64 0 reign_mod:safe");
+		host.run("/setblock 6 64 0 reign_mod:private_shop");
+		container(0).m_6836_(8, new ItemStack(ReignModModItems.REIGN_COIN.get(), 2));
+		container(3).m_6836_(26, new ItemStack(ReignModModItems.REIGN_COIN.get(), 3));
+		host.run("/gamemode spectator Alice");
+		assertTrue(host.run("Alice use 0 64 0").contains("Alice opened coffers"));
+		assertTrue(host.run("Alice screen").contains("slot 8: 2 reign_mod:reign_coin"));
+		assertTrue(host.run("Alice use 3 64 0").contains("Alice opened safe"));
+		assertTrue(host.run("Alice screen").contains("slot 26: 3 reign_mod:reign_coin"));
+		assertTrue(host.run("Alice use 6 64 0").contains("Alice [actionbar]: container.spectatorCantOpen"));
+	}
 }

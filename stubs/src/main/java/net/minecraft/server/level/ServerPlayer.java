@@ -143,6 +143,8 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player imple
 	@Override
 	public java.util.OptionalInt m_5893_(net.minecraft.world.MenuProvider provider) { // openMenu: as Forge's openScreen, with no extra data
 		net.minecraftforge.network.NetworkHooks.openScreen(this, provider, net.minecraft.core.BlockPos.f_121853_);
+		if (f_36096_ == f_36095_ && f_8941_.m_9290_() == net.minecraft.world.level.GameType.SPECTATOR) // no menu was made
+			m_5661_(net.minecraft.network.chat.Component.m_237115_("container.spectatorCantOpen"), true);
 		return f_36096_ == f_36095_ ? java.util.OptionalInt.empty() : java.util.OptionalInt.of(f_36096_.f_38840_);
 	}
 }

@@ -26,6 +26,11 @@ public abstract class AbstractContainerMenu {
 		carried = net.minecraft.world.item.ItemStack.f_41583_;
 	}
 
+	protected static void m_38869_(net.minecraft.world.Container container, int size) { // checkContainerSize
+		if (container.m_6643_() < size)
+			throw new IllegalArgumentException("Container size " + container.m_6643_() + " is smaller than expected " + size);
+	}
+
 	public static int m_38938_(net.minecraft.world.Container c) { // getRedstoneSignalFromContainer
 		if (c == null)
 			return 0;

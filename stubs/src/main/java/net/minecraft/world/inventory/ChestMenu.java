@@ -12,6 +12,7 @@ public class ChestMenu extends AbstractContainerMenu {
 
 	public ChestMenu(MenuType<?> type, int id, Inventory inventory, Container container, int rows) {
 		super(type, id);
+		m_38869_(container, rows * 9);
 		this.container = container;
 		for (int i = 0; i < rows * 9; i++)
 			m_38897_(new Slot(container, i, 8 + i % 9 * 18, 18 + i / 9 * 18));

@@ -16,5 +16,6 @@ public class MenuType<T extends AbstractContainerMenu> {
 	public T create(int id, Inventory inventory, FriendlyByteBuf data) {
 		return factory == null ? null : factory.create(id, inventory, data);
 	}
+	public static final MenuType<DispenserMenu> GENERIC_3x3 = new MenuType<>((id, inventory, data) -> new DispenserMenu(id, inventory));
 	public static final MenuType<LecternMenu> LECTERN = new MenuType<>((id, inventory, data) -> new LecternMenu(id)); // the client's copy holds no book
 }

@@ -9,6 +9,7 @@ import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ChestMenu;
+import net.minecraft.world.inventory.DispenserMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity;
@@ -70,9 +71,14 @@ public abstract class ReignContainerBlockEntity extends RandomizableContainerBlo
 		return Component.m_237113_(name);
 	}
 
+	/** The game's window that fits the block's own slots; none fits the private shop's four, so it opens nothing. */
 	@Override
 	public AbstractContainerMenu m_6555_(int id, Inventory inventory) {
-		return ChestMenu.m_39237_(id, inventory, this);
+		return switch (this.m_6643_()) {
+			case 27 -> ChestMenu.m_39237_(id, inventory, this);
+			case 9 -> new DispenserMenu(id, inventory, this);
+			default -> null;
+		};
 	}
 
 	@Override

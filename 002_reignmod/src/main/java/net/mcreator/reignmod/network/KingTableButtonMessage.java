@@ -7,6 +7,7 @@ import net.mcreator.reignmod.procedures.ArmordownProcedure;
 import net.mcreator.reignmod.procedures.ArmorupProcedure;
 import net.mcreator.reignmod.procedures.OresdownProcedure;
 import net.mcreator.reignmod.procedures.OresupProcedure;
+import net.mcreator.reignmod.procedures.PrivatedownProcedure;
 import net.mcreator.reignmod.procedures.PrivateupProcedure;
 import net.mcreator.reignmod.world.inventory.KingTableMenu;
 import net.minecraft.core.BlockPos;
@@ -53,7 +54,7 @@ public class KingTableButtonMessage {
 	}
 
 	/**
-	 * 0 and 1 raise and lower the armour tax, 2 and 3 the ores tax, 4 raises the private shops' tax;
+	 * 0 and 1 raise and lower the armour tax, 2 and 3 the ores tax, 4 and 5 the private shops' tax;
 	 * only from the king's table.
 	 */
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
@@ -77,6 +78,9 @@ public class KingTableButtonMessage {
 		}
 		if (buttonID == 4) {
 			PrivateupProcedure.execute(world);
+		}
+		if (buttonID == 5) {
+			PrivatedownProcedure.execute(world);
 		}
 	}
 

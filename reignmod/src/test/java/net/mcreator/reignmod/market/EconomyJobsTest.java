@@ -295,6 +295,11 @@ class EconomyJobsTest {
 		}
 		String screen = host.run("Alice screen");
 		assertTrue(screen.contains("label_armor_tax[0%]") && screen.contains("label_ores_tax[0%]") && screen.contains("label_private_tax[50%]"), screen);
+		for (int i = 0; i < 11; i++) {
+			host.run("Alice click button_private_down");
+			host.run("tick");
+		}
+		assertTrue(host.run("Alice screen").contains("label_private_tax[0%]"));
 	}
 
 	ItemStack seal(int days) {

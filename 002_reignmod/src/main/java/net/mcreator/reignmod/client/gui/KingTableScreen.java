@@ -36,6 +36,7 @@ public class KingTableScreen extends AbstractContainerScreen<KingTableMenu> {
 	Button button_ores_up;
 	Button button_ores_down;
 	Button button_private_up;
+	Button button_private_down;
 
 	public KingTableScreen(KingTableMenu container, Inventory inventory, Component text) {
 		super(container, inventory, text);
@@ -91,6 +92,7 @@ public class KingTableScreen extends AbstractContainerScreen<KingTableMenu> {
 		button_ores_up = taxButton("button_ores_up", 2, 120, 78);
 		button_ores_down = taxButton("button_ores_down", 3, 144, 78);
 		button_private_up = taxButton("button_private_up", 4, 120, 100);
+		button_private_down = taxButton("button_private_down", 5, 144, 100);
 	}
 
 	@Override

@@ -111,6 +111,11 @@ class ReignCommandTest {
 		assertTrue(bob("/reign capital claim center set").contains("Bob: translation.key.capital_claim_center_set[18, 18]"));
 		assertEquals(ClaimType.CAPITAL, claimAt(18, 18).getClaimType());
 		assertNull(claimAt(6, 6));
+
+		KingdomTests.house(host, "Alice", 8, 8);
+		host.run("Bob tp 8 64 40");
+		assertTrue(bob("/reign capital claim center set").contains("Bob [actionbar]: translation.key.claim.occupied"));
+		assertEquals(ClaimType.CAPITAL, claimAt(18, 18).getClaimType(), "the old claim stays");
 	}
 
 	@Test

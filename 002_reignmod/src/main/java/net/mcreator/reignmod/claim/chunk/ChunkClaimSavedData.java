@@ -82,7 +82,7 @@ public class ChunkClaimSavedData extends ReignSavedData {
 		claim.chunks.forEach(chunk -> chunkIndex.put(chunk, claim.getClaimId()));
 	}
 
-	void addClaim(ClaimData claim) {
+	public void addClaim(ClaimData claim) {
 		put(claim);
 		this.m_77762_();
 	}

@@ -79,7 +79,8 @@ public class ConsoleActions {
 		if (MinecraftForge.EVENT_BUS.post(e))
 			return e.getCancellationResult();
 		if (p instanceof ServerPlayer sp && sp.f_8941_.m_9290_() == GameType.SPECTATOR) { // a spectator only opens the block's menu, if it has one
-			MenuProvider menu = level.m_8055_(pos).m_60734_().m_7246_(level.m_8055_(pos), level, pos);
+			BlockState state = level.m_8055_(pos);
+			MenuProvider menu = state.m_60734_().m_7246_(state, level, pos);
 			if (menu == null)
 				return InteractionResult.PASS;
 			sp.m_5893_(menu);
